@@ -1,0 +1,50 @@
+package com.oblatix.devicemgt.advancedsetting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.oblatix.R;
+import com.videogo.ui.BaseActivity;
+import com.videogo.widget.TitleBar;
+
+/**
+ * Entry screen for a device's advanced settings. It only forwards the device id to the graphic
+ * settings screen.
+ */
+public class AdvancedSettingActivity extends BaseActivity {
+
+    @BindView
+    TitleBar mTitleBar;
+    @BindView
+    LinearLayout mGraphicAdvancedLl;
+
+    public static void launch(Activity activity, String deviceId) {
+        Intent intent = new Intent(activity, AdvancedSettingActivity.class);
+        intent.putExtra("com.intelbras.EXTRA_DEVICE_ID", deviceId);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_advanced_setting);
+        ButterKnife.a(this);
+        initView();
+    }
+
+    private void initView() {
+        AdvancedSettingActivity activity = this;
+        mTitleBar.a(v -> activity.onBackPressed());
+        mGraphicAdvancedLl.setOnClickListener(v -> {
+            // The id is read from this activity's intent when the row is clicked and passed on
+            // unchanged. It is null if this screen was started without it.
+            String deviceId = activity.getIntent().getStringExtra("com.intelbras.EXTRA_DEVICE_ID");
+            AdvancedGraphicActivity.launch(activity, deviceId);
+        });
+    }
+}

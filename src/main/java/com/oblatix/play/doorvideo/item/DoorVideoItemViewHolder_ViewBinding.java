@@ -1,0 +1,99 @@
+package com.oblatix.play.doorvideo.item;
+
+import android.support.annotation.UiThread;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.oblatix.R.ViewId;
+import com.videogo.widget.loading.RealPlayLoadingTextView;
+
+/**
+ * Binds the door-video item's views to its holder fields and routes decrypt, play and retry clicks
+ * to the holder's onClick. Build and unbind it on the UI thread.
+ */
+public final class DoorVideoItemViewHolder_ViewBinding implements Unbinder {
+  private DoorVideoItemViewHolder target;
+
+  /**
+   * Clicked views are kept here only so unbind() can detach their listeners.
+   */
+  private View decryptView;
+
+  private View playView;
+
+  private View retryView;
+
+  @UiThread
+  public DoorVideoItemViewHolder_ViewBinding(final DoorVideoItemViewHolder target, View view) {
+    this.target = target;
+
+    // Every lookup is required. A missing id or the wrong widget type fails here, not later at
+    // first use.
+    target.surfaceCover = Utils.findRequiredViewAsType(view, ViewId.call_cover, "field 'surfaceCover'", ImageView.class);
+    View view5 = Utils.findRequiredView(view, ViewId.decrypt, "field 'decrypt' and method 'onClick'");
+    target.decrypt = Utils.castView(view5, ViewId.decrypt, "field 'decrypt'", ImageView.class);
+    decryptView = view5;
+    // All three click listeners share one handler. The holder's onClick must tell them apart by
+    // the clicked view.
+    view5.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    View view2 = Utils.findRequiredView(view, ViewId.play, "field 'play' and method 'onClick'");
+    target.play = Utils.castView(view2, ViewId.play, "field 'play'", ImageView.class);
+    playView = view2;
+    view2.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.loading = Utils.findRequiredViewAsType(view, ViewId.loading, "field 'loading'", RealPlayLoadingTextView.class);
+    target.textureView = Utils.findRequiredViewAsType(view, ViewId.play_texture, "field 'textureView'", TextureView.class);
+    target.fecTextureView = Utils.findRequiredViewAsType(view, ViewId.fec_texture, "field 'fecTextureView'", TextureView.class);
+    target.failure = Utils.findRequiredViewAsType(view, ViewId.failure, "field 'failure'", LinearLayout.class);
+    View view3 = Utils.findRequiredView(view, ViewId.retry, "field 'retry' and method 'onClick'");
+    target.retry = Utils.castView(view3, ViewId.retry, "field 'retry'", TextView.class);
+    retryView = view3;
+    view3.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public final void unbind() {
+    DoorVideoItemViewHolder target = this.target;
+    // unbind() may run only once. The target is cleared first, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.surfaceCover = null;
+    target.decrypt = null;
+    target.play = null;
+    target.loading = null;
+    target.textureView = null;
+    target.fecTextureView = null;
+    target.failure = null;
+    target.retry = null;
+
+    // Detaching the listeners stops the views from holding the holder after unbinding.
+    decryptView.setOnClickListener(null);
+    decryptView = null;
+    playView.setOnClickListener(null);
+    playView = null;
+    retryView.setOnClickListener(null);
+    retryView = null;
+  }
+}

@@ -1,0 +1,103 @@
+package com.oblatix.play.doorvideo.operation;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.oblatix.R.ViewId;
+
+/**
+ * Binds the call-operation views (status, description, device name, silent, answer and hang-up) to
+ * the holder. Silent, answer and hang-up clicks all go to the holder's onClick. Build and unbind
+ * it on the UI thread.
+ */
+public final class DoorVideoOperationViewHolder_ViewBinding implements Unbinder {
+  private DoorVideoOperationViewHolder target;
+
+  /**
+   * These references exist only so unbind() can remove the click listeners it set.
+   */
+  private View silentView;
+
+  private View answerView;
+
+  private View hangUpView;
+
+  @UiThread
+  public DoorVideoOperationViewHolder_ViewBinding(final DoorVideoOperationViewHolder target,
+      View view) {
+    this.target = target;
+
+    // Each view is looked up as required. A layout without one of these ids, or with another
+    // widget type, fails during binding.
+    target.status = Utils.findRequiredViewAsType(view, ViewId.call_status, "field 'status'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(view, ViewId.call_desc, "field 'desc'", TextView.class);
+    target.deviceName = Utils.findRequiredViewAsType(view, ViewId.device_name, "field 'deviceName'", TextView.class);
+    target.answerLayout = Utils.findRequiredViewAsType(view, ViewId.answer_fl, "field 'answerLayout'", FrameLayout.class);
+    View view2 = Utils.findRequiredView(view, ViewId.silent, "field 'silent' and method 'onClick'");
+    target.silent = Utils.castView(view2, ViewId.silent, "field 'silent'", ImageView.class);
+    silentView = view2;
+    // Repeated taps are debounced before they reach onClick, so one tap does not trigger answer or
+    // hang-up twice.
+    view2.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    View view3 = Utils.findRequiredView(view, ViewId.answer, "field 'answer' and method 'onClick'");
+    target.answer = Utils.castView(view3, ViewId.answer, "field 'answer'", ImageView.class);
+    answerView = view3;
+    view3.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.answerMask = Utils.findRequiredViewAsType(view, ViewId.answer_mask, "field 'answerMask'", ImageView.class);
+    View view4 = Utils.findRequiredView(view, ViewId.hang_up, "field 'hangUp' and method 'onClick'");
+    target.hangUp = Utils.castView(view4, ViewId.hang_up, "field 'hangUp'", ImageView.class);
+    hangUpView = view4;
+    view4.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.answerDesc = Utils.findRequiredViewAsType(view, ViewId.answer_tv, "field 'answerDesc'", TextView.class);
+    target.hangUpDesc = Utils.findRequiredViewAsType(view, ViewId.hang_up_tv, "field 'hangUpDesc'", TextView.class);
+  }
+
+  @Override
+  public final void unbind() {
+    DoorVideoOperationViewHolder target = this.target;
+    // A second unbind() throws, because the target is cleared before any field is reset.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.status = null;
+    target.desc = null;
+    target.deviceName = null;
+    target.answerLayout = null;
+    target.silent = null;
+    target.answer = null;
+    target.answerMask = null;
+    target.hangUp = null;
+    target.answerDesc = null;
+    target.hangUpDesc = null;
+
+    // Removing the listeners drops the views' references to the unbound holder.
+    silentView.setOnClickListener(null);
+    silentView = null;
+    answerView.setOnClickListener(null);
+    answerView = null;
+    hangUpView.setOnClickListener(null);
+    hangUpView = null;
+  }
+}

@@ -1,0 +1,82 @@
+package com.oblatix.playback.core;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.oblatix.R;
+import com.videogo.widget.loading.RealPlayLoadingTextView;
+
+/**
+ * Binds PlaybackView's child views and its play-icon click handler. unbind may run only once per
+ * instance.
+ */
+public class PlaybackView_ViewBinding implements Unbinder {
+  private PlaybackView target;
+
+  /**
+   * Kept apart from the target's fields so unbind can still detach the listener after those fields
+   * are nulled.
+   */
+  private View boundPlayIconView;
+
+  @UiThread
+  public PlaybackView_ViewBinding(PlaybackView target) {
+    // The PlaybackView is also the root that its child views are looked up under.
+    this(target, target);
+  }
+
+  @UiThread
+  public PlaybackView_ViewBinding(final PlaybackView target, View source) {
+    this.target = target;
+
+    target.mPlayView = Utils.b(source, R.ViewId.play_view, "field 'mPlayView'", TextureView.class);
+    target.mCoverImageView = Utils.b(source, R.ViewId.cover, "field 'mCoverImageView'", ImageView.class);
+    target.mScaleTextView = Utils.b(source, R.ViewId.scale_text, "field 'mScaleTextView'", TextView.class);
+    target.mLoadingTextView = Utils.b(source, R.ViewId.loading_text, "field 'mLoadingTextView'", RealPlayLoadingTextView.class);
+    target.mFailureTextView = Utils.b(source, R.ViewId.failure_text, "field 'mFailureTextView'", TextView.class);
+    // One lookup serves both the field and the click listener, so play_icon is required.
+    View view = Utils.findRequiredView(source, R.ViewId.play_icon, "field 'mPlayIcon' and method 'onClick'");
+    target.mPlayIcon = Utils.c(view, R.ViewId.play_icon, "field 'mPlayIcon'", ImageButton.class);
+    boundPlayIconView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.mDebugInfoView = Utils.b(source, R.ViewId.debug_info, "field 'mDebugInfoView'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PlaybackView target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // Cleared first, so a second unbind call hits the check above and throws instead of clearing
+    // twice.
+    this.target = null;
+
+    target.mPlayView = null;
+    target.mCoverImageView = null;
+    target.mScaleTextView = null;
+    target.mLoadingTextView = null;
+    target.mFailureTextView = null;
+    target.mPlayIcon = null;
+    target.mDebugInfoView = null;
+
+    // Removing the listener drops the anonymous class's reference to the old target.
+    boundPlayIconView.setOnClickListener(null);
+    boundPlayIconView = null;
+  }
+}

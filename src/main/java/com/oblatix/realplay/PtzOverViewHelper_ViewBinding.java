@@ -1,0 +1,108 @@
+package com.oblatix.realplay;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.oblatix.R;
+import com.oblatix.widget.realplay.HikImageView;
+import com.oblatix.widget.realplay.VDHLayout;
+
+/**
+ * Binds the overview image, detector tip, loading and failure views of a PtzOverViewHelper, and
+ * routes both reload buttons to its onClick.
+ */
+public class PtzOverViewHelper_ViewBinding implements Unbinder {
+  private PtzOverViewHelper target;
+
+  private View reloadView;
+
+  private View reloadGenerateView;
+
+  /**
+   * Main thread only. Every lookup here is required, so a layout missing any of these ids throws
+   * IllegalStateException naming the field, and the fields after it stay unbound.
+   */
+  @UiThread
+  public PtzOverViewHelper_ViewBinding(final PtzOverViewHelper target, View source) {
+    this.target = target;
+
+    target.mProcessImage = Utils.findRequiredViewAsType(source, R.ViewId.process_image, "field 'mProcessImage'", HikImageView.class);
+    target.mVdhlImage = Utils.findRequiredViewAsType(source, R.ViewId.vdhl_image, "field 'mVdhlImage'", ImageView.class);
+    target.mDetectorVdhLayout = Utils.findRequiredView(source, R.ViewId.detector_vdhl_layout, "field 'mDetectorVdhLayout'");
+    target.mVdhLayout = Utils.findRequiredViewAsType(source, R.ViewId.vdhl_layout, "field 'mVdhLayout'", VDHLayout.class);
+    target.mDetectorTipView1 = Utils.findRequiredView(source, R.ViewId.detector_tip_1, "field 'mDetectorTipView1'");
+    // mDetectorTipView is bound to detector_tip_2, while mDetectorTipView1 gets detector_tip_1.
+    target.mDetectorTipView = Utils.findRequiredView(source, R.ViewId.detector_tip_2, "field 'mDetectorTipView'");
+    target.noDetectorTip = Utils.findRequiredViewAsType(source, R.ViewId.no_detector_tip, "field 'noDetectorTip'", TextView.class);
+    target.mPtzLoadingLy = Utils.findRequiredView(source, R.ViewId.ptz_loading_ly, "field 'mPtzLoadingLy'");
+    target.mLoadFailureLy = Utils.findRequiredView(source, R.ViewId.loading_failure_ly, "field 'mLoadFailureLy'");
+    target.mLoadingTv = Utils.findRequiredView(source, R.ViewId.loading_tv, "field 'mLoadingTv'");
+    View view;
+    view = Utils.findRequiredView(source, R.ViewId.reload_btn, "field 'reloadBtn' and method 'onClick'");
+    target.reloadBtn = Utils.castView(view, R.ViewId.reload_btn, "field 'reloadBtn'", Button.class);
+    reloadView = view;
+    // reloadBtn and reloadGenerateBtn share onClick, which has to distinguish them by the id of v.
+    // Rapid repeat taps are collapsed into one call.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.ViewId.reload_generate_btn, "field 'reloadGenerateBtn' and method 'onClick'");
+    target.reloadGenerateBtn = Utils.castView(view, R.ViewId.reload_generate_btn, "field 'reloadGenerateBtn'", Button.class);
+    reloadGenerateView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.detectorLinkageTip = Utils.findRequiredViewAsType(source, R.ViewId.detector_linkage_tip, "field 'detectorLinkageTip'", TextView.class);
+    target.detectorTipImage = Utils.findRequiredViewAsType(source, R.ViewId.detector_tip_image, "field 'detectorTipImage'", ImageView.class);
+    target.detectorLinkTip = Utils.findRequiredViewAsType(source, R.ViewId.detector_link_tip, "field 'detectorLinkTip'", TextView.class);
+    target.panoriamicTip = Utils.findRequiredViewAsType(source, R.ViewId.panoriamic_tip, "field 'panoriamicTip'", TextView.class);
+  }
+
+  /**
+   * Can be called only once; a second call throws. Only the two reload buttons hold listeners, so
+   * only they are detached here, which releases the target captured by those listeners.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    PtzOverViewHelper target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mProcessImage = null;
+    target.mVdhlImage = null;
+    target.mDetectorVdhLayout = null;
+    target.mVdhLayout = null;
+    target.mDetectorTipView1 = null;
+    target.mDetectorTipView = null;
+    target.noDetectorTip = null;
+    target.mPtzLoadingLy = null;
+    target.mLoadFailureLy = null;
+    target.mLoadingTv = null;
+    target.reloadBtn = null;
+    target.reloadGenerateBtn = null;
+    target.detectorLinkageTip = null;
+    target.detectorTipImage = null;
+    target.detectorLinkTip = null;
+    target.panoriamicTip = null;
+
+    reloadView.setOnClickListener(null);
+    reloadView = null;
+    reloadGenerateView.setOnClickListener(null);
+    reloadGenerateView = null;
+  }
+}

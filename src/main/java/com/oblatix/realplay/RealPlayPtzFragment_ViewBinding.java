@@ -1,0 +1,79 @@
+package com.oblatix.realplay;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.oblatix.R;
+
+/**
+ * Binds views under source into the fragment's fields and wires the translator button's click.
+ * unbind undoes both, and a second unbind throws.
+ */
+public class RealPlayPtzFragment_ViewBinding implements Unbinder {
+  private RealPlayPtzFragment target;
+
+  /**
+   * Kept apart from the target field so unbind can still detach the listener after the target's
+   * fields are cleared.
+   */
+  private View viewSourceTranslatorBtn;
+
+  @UiThread
+  public RealPlayPtzFragment_ViewBinding(final RealPlayPtzFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mVDHLayout = Utils.b(source, R.id.quickly_vdhl_ly, "field 'mVDHLayout'", LinearLayout.class);
+    target.mSourceLine = Utils.findRequiredView(source, R.id.source_line, "field 'mSourceLine'");
+    target.mSourceTranslatorLy = Utils.b(source, R.id.source_translator_ly, "field 'mSourceTranslatorLy'", RelativeLayout.class);
+    target.quicklyOpLy = Utils.b(source, R.id.quickly_op_ly, "field 'quicklyOpLy'", LinearLayout.class);
+    target.mResetTv = Utils.b(source, R.id.reset_tv, "field 'mResetTv'", TextView.class);
+    target.mDetectorLinkTv = Utils.b(source, R.id.detector_linkage_tv, "field 'mDetectorLinkTv'", TextView.class);
+    target.mSourceDetectionly1 = Utils.b(source, R.id.source_detection_ly_1, "field 'mSourceDetectionly1'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.source_translator_btn, "field 'mSourceTranslatorBtn' and method 'onClick'");
+    target.mSourceTranslatorBtn = Utils.c(view, R.id.source_translator_btn, "field 'mSourceTranslatorBtn'", Button.class);
+    viewSourceTranslatorBtn = view;
+    // The anonymous listener holds target, so the fragment stays reachable from the button until
+    // unbind removes the listener.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.mSourceTranslatorPb = Utils.b(source, R.id.source_translator_progress, "field 'mSourceTranslatorPb'", ProgressBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RealPlayPtzFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the field resets so any later unbind call fails fast instead of acting on a
+    // released target.
+    this.target = null;
+
+    target.mVDHLayout = null;
+    target.mSourceLine = null;
+    target.mSourceTranslatorLy = null;
+    target.quicklyOpLy = null;
+    target.mResetTv = null;
+    target.mDetectorLinkTv = null;
+    target.mSourceDetectionly1 = null;
+    target.mSourceTranslatorBtn = null;
+    target.mSourceTranslatorPb = null;
+
+    viewSourceTranslatorBtn.setOnClickListener(null);
+    viewSourceTranslatorBtn = null;
+  }
+}
