@@ -37,7 +37,7 @@ public class TimeRollerHelpActivity extends RootActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.time_roller_help);
         // Views must be bound before init() touches sdCardMessage and cloudHelpMessage.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         init();
     }
 
@@ -81,7 +81,7 @@ public class TimeRollerHelpActivity extends RootActivity implements View.OnClick
 
         int id = view.getId();
         // Only the close icon is handled here; other ids are ignored.
-        if(id == R.ViewId.close_iv){
+        if(id == R.id.close_iv){
             onBackPressed();
         }
     }

@@ -29,11 +29,11 @@ public class TimeRollerHelpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.sdCardMessage = Utils.b(source, R.ViewId.sd_card_message, "field 'sdCardMessage'", TextView.class);
-    target.cloudHelpMessage = Utils.b(source, R.ViewId.cloud_help_message, "field 'cloudHelpMessage'", TextView.class);
+    target.sdCardMessage = Utils.findRequiredViewAsType(source, R.id.sd_card_message, "field 'sdCardMessage'", TextView.class);
+    target.cloudHelpMessage = Utils.findRequiredViewAsType(source, R.id.cloud_help_message, "field 'cloudHelpMessage'", TextView.class);
     // close_iv has no field in the activity, so only the view is kept, for unbind() to clear its
     // listener.
-    view = Utils.a(source, R.ViewId.close_iv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.close_iv, "method 'onClick'");
     viewCloseIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -73,12 +73,12 @@ public class HistoryManager_ViewBinding implements Unbinder {
   public HistoryManager_ViewBinding(final HistoryManager target, View source) {
     this.target = target;
 
-    target.historyIncludeView = Utils.findRequiredViewAsType(source, R.ViewId.history_include, "field 'historyIncludeView'", HistoryView.class);
+    target.historyIncludeView = Utils.findRequiredViewAsType(source, R.id.history_include, "field 'historyIncludeView'", HistoryView.class);
     // One local is reused for every clickable view. It is copied into a private field before the
     // next lookup overwrites it.
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.history_list_tab, "field 'historyListTab' and method 'onClick'");
-    target.historyListTab = Utils.castView(view, R.ViewId.history_list_tab, "field 'historyListTab'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.history_list_tab, "field 'historyListTab' and method 'onClick'");
+    target.historyListTab = Utils.castView(view, R.id.history_list_tab, "field 'historyListTab'", LinearLayout.class);
     historyListTabView = view;
     // All clickable views share target.onClick, so that method has to tell them apart by the id of
     // v. The debouncing listener ignores a click that arrives before the previous one has been
@@ -89,8 +89,8 @@ public class HistoryManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.history_time_tab, "field 'historyTimeTab' and method 'onClick'");
-    target.historyTimeTab = Utils.castView(view, R.ViewId.history_time_tab, "field 'historyTimeTab'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.history_time_tab, "field 'historyTimeTab' and method 'onClick'");
+    target.historyTimeTab = Utils.castView(view, R.id.history_time_tab, "field 'historyTimeTab'", LinearLayout.class);
     historyTimeTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,12 +98,12 @@ public class HistoryManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.expandedIv = Utils.findRequiredViewAsType(source, R.ViewId.expanded_iv, "field 'expandedIv'", ImageView.class);
+    target.expandedIv = Utils.findRequiredViewAsType(source, R.id.expanded_iv, "field 'expandedIv'", ImageView.class);
     // shareButton is bound as a plain View, with no type check and no listener.
-    target.shareButton = Utils.findRequiredView(source, R.ViewId.device_share, "field 'shareButton'");
-    target.expandedLayout = Utils.findRequiredViewAsType(source, R.ViewId.expanded_layout, "field 'expandedLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.preview_device_text, "field 'previewDeviceView' and method 'onClick'");
-    target.previewDeviceView = Utils.castView(view, R.ViewId.preview_device_text, "field 'previewDeviceView'", TextView.class);
+    target.shareButton = Utils.findRequiredView(source, R.id.device_share, "field 'shareButton'");
+    target.expandedLayout = Utils.findRequiredViewAsType(source, R.id.expanded_layout, "field 'expandedLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.preview_device_text, "field 'previewDeviceView' and method 'onClick'");
+    target.previewDeviceView = Utils.castView(view, R.id.preview_device_text, "field 'previewDeviceView'", TextView.class);
     previewDeviceTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,10 +111,10 @@ public class HistoryManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.titleTv = Utils.findRequiredViewAsType(source, R.ViewId.title_text, "field 'titleTv'", TextView.class);
-    target.historyTitleTv = Utils.findRequiredViewAsType(source, R.ViewId.history_title_text, "field 'historyTitleTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.device_settings, "field 'settingBtn' and method 'onClick'");
-    target.settingBtn = Utils.castView(view, R.ViewId.device_settings, "field 'settingBtn'", Button.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleTv'", TextView.class);
+    target.historyTitleTv = Utils.findRequiredViewAsType(source, R.id.history_title_text, "field 'historyTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.device_settings, "field 'settingBtn' and method 'onClick'");
+    target.settingBtn = Utils.castView(view, R.id.device_settings, "field 'settingBtn'", Button.class);
     deviceSettingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,10 +122,10 @@ public class HistoryManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.historyTabLayout = Utils.findRequiredView(source, R.ViewId.history_tab_layout, "field 'historyTabLayout'");
-    target.titleLayout = Utils.findRequiredView(source, R.ViewId.title_layout, "field 'titleLayout'");
-    view = Utils.findRequiredView(source, R.ViewId.remote_playback_pause_btn, "field 'pauseBtn' and method 'onClick'");
-    target.pauseBtn = Utils.castView(view, R.ViewId.remote_playback_pause_btn, "field 'pauseBtn'", ImageButton.class);
+    target.historyTabLayout = Utils.findRequiredView(source, R.id.history_tab_layout, "field 'historyTabLayout'");
+    target.titleLayout = Utils.findRequiredView(source, R.id.title_layout, "field 'titleLayout'");
+    view = Utils.findRequiredView(source, R.id.remote_playback_pause_btn, "field 'pauseBtn' and method 'onClick'");
+    target.pauseBtn = Utils.castView(view, R.id.remote_playback_pause_btn, "field 'pauseBtn'", ImageButton.class);
     remotePauseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,8 +135,8 @@ public class HistoryManager_ViewBinding implements Unbinder {
     });
     // Portrait and full-screen copies of a control have separate ids and separate fields, and both
     // feed the same onClick. Renaming or removing one id does not affect its twin.
-    view = Utils.findRequiredView(source, R.ViewId.full_remote_playback_pause_btn, "field 'fullPauseBtn' and method 'onClick'");
-    target.fullPauseBtn = Utils.castView(view, R.ViewId.full_remote_playback_pause_btn, "field 'fullPauseBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.full_remote_playback_pause_btn, "field 'fullPauseBtn' and method 'onClick'");
+    target.fullPauseBtn = Utils.castView(view, R.id.full_remote_playback_pause_btn, "field 'fullPauseBtn'", ImageButton.class);
     fullRemotePauseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,8 +144,8 @@ public class HistoryManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.remote_playback_delete_btn, "field 'deleteBtn' and method 'onClick'");
-    target.deleteBtn = Utils.castView(view, R.ViewId.remote_playback_delete_btn, "field 'deleteBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.remote_playback_delete_btn, "field 'deleteBtn' and method 'onClick'");
+    target.deleteBtn = Utils.castView(view, R.id.remote_playback_delete_btn, "field 'deleteBtn'", ImageButton.class);
     remoteDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,8 +153,8 @@ public class HistoryManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.full_remote_playback_delete_btn, "field 'mFullDeleteBtn' and method 'onClick'");
-    target.mFullDeleteBtn = Utils.castView(view, R.ViewId.full_remote_playback_delete_btn, "field 'mFullDeleteBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.full_remote_playback_delete_btn, "field 'mFullDeleteBtn' and method 'onClick'");
+    target.mFullDeleteBtn = Utils.castView(view, R.id.full_remote_playback_delete_btn, "field 'mFullDeleteBtn'", ImageButton.class);
     fullRemoteDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,8 +162,8 @@ public class HistoryManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.remote_playback_sound_btn, "field 'soundBtn' and method 'onClick'");
-    target.soundBtn = Utils.castView(view, R.ViewId.remote_playback_sound_btn, "field 'soundBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.remote_playback_sound_btn, "field 'soundBtn' and method 'onClick'");
+    target.soundBtn = Utils.castView(view, R.id.remote_playback_sound_btn, "field 'soundBtn'", ImageButton.class);
     remoteSoundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,8 +171,8 @@ public class HistoryManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.full_remote_playback_sound_btn, "field 'fullSoundBtn' and method 'onClick'");
-    target.fullSoundBtn = Utils.castView(view, R.ViewId.full_remote_playback_sound_btn, "field 'fullSoundBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.full_remote_playback_sound_btn, "field 'fullSoundBtn' and method 'onClick'");
+    target.fullSoundBtn = Utils.castView(view, R.id.full_remote_playback_sound_btn, "field 'fullSoundBtn'", ImageButton.class);
     fullRemoteSoundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,9 +182,9 @@ public class HistoryManager_ViewBinding implements Unbinder {
     });
     // Bound as a ViewStub. Once the stub is inflated it removes itself from the hierarchy, so this
     // field no longer refers to a view on screen.
-    target.timePhotoStub = Utils.findRequiredViewAsType(source, R.ViewId.time_photo_stub, "field 'timePhotoStub'", ViewStub.class);
-    view = Utils.findRequiredView(source, R.ViewId.remote_playback_fec_btn, "field 'remoteFecBtn' and method 'onClick'");
-    target.remoteFecBtn = Utils.castView(view, R.ViewId.remote_playback_fec_btn, "field 'remoteFecBtn'", ImageButton.class);
+    target.timePhotoStub = Utils.findRequiredViewAsType(source, R.id.time_photo_stub, "field 'timePhotoStub'", ViewStub.class);
+    view = Utils.findRequiredView(source, R.id.remote_playback_fec_btn, "field 'remoteFecBtn' and method 'onClick'");
+    target.remoteFecBtn = Utils.castView(view, R.id.remote_playback_fec_btn, "field 'remoteFecBtn'", ImageButton.class);
     remoteFecView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,8 +192,8 @@ public class HistoryManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.full_remote_playback_fec_btn, "field 'fullRemoteFecBtn' and method 'onClick'");
-    target.fullRemoteFecBtn = Utils.castView(view, R.ViewId.full_remote_playback_fec_btn, "field 'fullRemoteFecBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.full_remote_playback_fec_btn, "field 'fullRemoteFecBtn' and method 'onClick'");
+    target.fullRemoteFecBtn = Utils.castView(view, R.id.full_remote_playback_fec_btn, "field 'fullRemoteFecBtn'", ImageButton.class);
     fullRemoteFecView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,10 +201,10 @@ public class HistoryManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.fileSizeTv = Utils.findRequiredViewAsType(source, R.ViewId.file_size_text, "field 'fileSizeTv'", TextView.class);
-    target.fullFileSizeTv = Utils.findRequiredViewAsType(source, R.ViewId.full_file_size_text, "field 'fullFileSizeTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.full_remote_playback_video_recording_btn, "field 'recordBtn' and method 'onClick'");
-    target.recordBtn = Utils.castView(view, R.ViewId.full_remote_playback_video_recording_btn, "field 'recordBtn'", ImageButton.class);
+    target.fileSizeTv = Utils.findRequiredViewAsType(source, R.id.file_size_text, "field 'fileSizeTv'", TextView.class);
+    target.fullFileSizeTv = Utils.findRequiredViewAsType(source, R.id.full_file_size_text, "field 'fullFileSizeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.full_remote_playback_video_recording_btn, "field 'recordBtn' and method 'onClick'");
+    target.recordBtn = Utils.castView(view, R.id.full_remote_playback_video_recording_btn, "field 'recordBtn'", ImageButton.class);
     fullRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -214,7 +214,7 @@ public class HistoryManager_ViewBinding implements Unbinder {
     });
     // downloadBtn and fullDownloadBtn are kept as plain Views, so a layout element of any View
     // type with these ids is accepted.
-    view = Utils.findRequiredView(source, R.ViewId.vertical_remote_playback_download_btn, "field 'downloadBtn' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.vertical_remote_playback_download_btn, "field 'downloadBtn' and method 'onClick'");
     target.downloadBtn = view;
     verticalDownloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -223,7 +223,7 @@ public class HistoryManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.full_remote_playback_download_btn, "field 'fullDownloadBtn' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.full_remote_playback_download_btn, "field 'fullDownloadBtn' and method 'onClick'");
     target.fullDownloadBtn = view;
     fullDownloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -232,8 +232,8 @@ public class HistoryManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.history_down_layout, "field 'downLayout' and method 'onClick'");
-    target.downLayout = Utils.castView(view, R.ViewId.history_down_layout, "field 'downLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.history_down_layout, "field 'downLayout' and method 'onClick'");
+    target.downLayout = Utils.castView(view, R.id.history_down_layout, "field 'downLayout'", RelativeLayout.class);
     historyDownLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,28 +241,28 @@ public class HistoryManager_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.controlArea = Utils.findRequiredView(source, R.ViewId.multi_play_control_layout, "field 'controlArea'");
-    target.remoteListPage = Utils.findRequiredViewAsType(source, R.ViewId.main_layout, "field 'remoteListPage'", RelativeLayout.class);
-    target.downloadingNumber = Utils.findRequiredViewAsType(source, R.ViewId.downloading_number, "field 'downloadingNumber'", TextView.class);
-    target.downloading = Utils.findRequiredViewAsType(source, R.ViewId.downloading, "field 'downloading'", ImageView.class);
+    target.controlArea = Utils.findRequiredView(source, R.id.multi_play_control_layout, "field 'controlArea'");
+    target.remoteListPage = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'remoteListPage'", RelativeLayout.class);
+    target.downloadingNumber = Utils.findRequiredViewAsType(source, R.id.downloading_number, "field 'downloadingNumber'", TextView.class);
+    target.downloading = Utils.findRequiredViewAsType(source, R.id.downloading, "field 'downloading'", ImageView.class);
     // These two lookups are optional. If the layout lacks the id, the field is set to null instead
     // of throwing, so code that uses mTimeShaftView or mFullTimeShaftView has to check for null.
-    target.mTimeShaftView = Utils.findOptionalViewAsType(source, R.ViewId.time_shaft_view, "field 'mTimeShaftView'", TimeShaftView.class);
-    target.mFullTimeShaftView = Utils.findOptionalViewAsType(source, R.ViewId.full_time_shaft_view, "field 'mFullTimeShaftView'", TimeShaftView.class);
-    target.fullTimeBarHorizontalScrollView = Utils.findRequiredViewAsType(source, R.ViewId.full_remoteplayback_timebar, "field 'fullTimeBarHorizontalScrollView'", TimeBarHorizontalScrollView.class);
-    target.fullRemoteFileTimeBar = Utils.findRequiredViewAsType(source, R.ViewId.full_remoteplayback_file_time_bar, "field 'fullRemoteFileTimeBar'", RemoteFileTimeBar.class);
+    target.mTimeShaftView = Utils.findOptionalViewAsType(source, R.id.time_shaft_view, "field 'mTimeShaftView'", TimeShaftView.class);
+    target.mFullTimeShaftView = Utils.findOptionalViewAsType(source, R.id.full_time_shaft_view, "field 'mFullTimeShaftView'", TimeShaftView.class);
+    target.fullTimeBarHorizontalScrollView = Utils.findRequiredViewAsType(source, R.id.full_remoteplayback_timebar, "field 'fullTimeBarHorizontalScrollView'", TimeBarHorizontalScrollView.class);
+    target.fullRemoteFileTimeBar = Utils.findRequiredViewAsType(source, R.id.full_remoteplayback_file_time_bar, "field 'fullRemoteFileTimeBar'", RemoteFileTimeBar.class);
     // captureBtn and videoBtn get no listener here, so their clicks do not reach onClick through
     // this binding.
-    target.captureBtn = Utils.findRequiredViewAsType(source, R.ViewId.simplify_time_screenshot_iv, "field 'captureBtn'", ImageButton.class);
-    target.videoBtn = Utils.findRequiredViewAsType(source, R.ViewId.simplify_time_video_iv, "field 'videoBtn'", ImageButton.class);
-    target.timeExceptionLayout = Utils.findRequiredView(source, R.ViewId.time_exception_layout, "field 'timeExceptionLayout'");
-    target.exceptionImage = Utils.findRequiredViewAsType(source, R.ViewId.exception_btn, "field 'exceptionImage'", ImageView.class);
-    target.failReasonTv = Utils.findRequiredViewAsType(source, R.ViewId.reason_tv, "field 'failReasonTv'", TextView.class);
-    target.mHistorySpeedBtn = Utils.findRequiredViewAsType(source, R.ViewId.history_speed_btn, "field 'mHistorySpeedBtn'", TextView.class);
-    target.mFullHistorySpeedBtn = Utils.findRequiredViewAsType(source, R.ViewId.full_remote_playback_speed_btn, "field 'mFullHistorySpeedBtn'", TextView.class);
+    target.captureBtn = Utils.findRequiredViewAsType(source, R.id.simplify_time_screenshot_iv, "field 'captureBtn'", ImageButton.class);
+    target.videoBtn = Utils.findRequiredViewAsType(source, R.id.simplify_time_video_iv, "field 'videoBtn'", ImageButton.class);
+    target.timeExceptionLayout = Utils.findRequiredView(source, R.id.time_exception_layout, "field 'timeExceptionLayout'");
+    target.exceptionImage = Utils.findRequiredViewAsType(source, R.id.exception_btn, "field 'exceptionImage'", ImageView.class);
+    target.failReasonTv = Utils.findRequiredViewAsType(source, R.id.reason_tv, "field 'failReasonTv'", TextView.class);
+    target.mHistorySpeedBtn = Utils.findRequiredViewAsType(source, R.id.history_speed_btn, "field 'mHistorySpeedBtn'", TextView.class);
+    target.mFullHistorySpeedBtn = Utils.findRequiredViewAsType(source, R.id.full_remote_playback_speed_btn, "field 'mFullHistorySpeedBtn'", TextView.class);
     // This capture button has no field on the target. It is looked up only to attach the listener,
     // and fullCaptureView is the only reference to it that unbind can use.
-    view = Utils.findRequiredView(source, R.ViewId.full_remote_playback_capture_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.full_remote_playback_capture_btn, "method 'onClick'");
     fullCaptureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

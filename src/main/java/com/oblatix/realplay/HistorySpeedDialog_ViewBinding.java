@@ -35,10 +35,10 @@ public class HistorySpeedDialog_ViewBinding implements Unbinder {
   public HistorySpeedDialog_ViewBinding(final HistorySpeedDialog target, View source) {
     this.target = target;
 
-    target.historySpeedList = Utils.findRequiredViewAsType(source, R.ViewId.history_speed_list, "field 'historySpeedList'", ListView.class);
+    target.historySpeedList = Utils.findRequiredViewAsType(source, R.id.history_speed_list, "field 'historySpeedList'", ListView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.history_speed_cancel, "field 'mCancelTv' and method 'onClick'");
-    target.mCancelTv = Utils.castView(view, R.ViewId.history_speed_cancel, "field 'mCancelTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.history_speed_cancel, "field 'mCancelTv' and method 'onClick'");
+    target.mCancelTv = Utils.castView(view, R.id.history_speed_cancel, "field 'mCancelTv'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,10 +46,10 @@ public class HistorySpeedDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mSpeedTitle = Utils.findRequiredViewAsType(source, R.ViewId.speed_title, "field 'mSpeedTitle'", TextView.class);
-    target.mSpeedLayout = Utils.findRequiredViewAsType(source, R.ViewId.speed_layout, "field 'mSpeedLayout'", ViewGroup.class);
-    target.mTopCutLine = Utils.findRequiredView(source, R.ViewId.top_cut_line, "field 'mTopCutLine'");
-    target.mBottomCutLine = Utils.findRequiredView(source, R.ViewId.bottom_cut_line, "field 'mBottomCutLine'");
+    target.mSpeedTitle = Utils.findRequiredViewAsType(source, R.id.speed_title, "field 'mSpeedTitle'", TextView.class);
+    target.mSpeedLayout = Utils.findRequiredViewAsType(source, R.id.speed_layout, "field 'mSpeedLayout'", ViewGroup.class);
+    target.mTopCutLine = Utils.findRequiredView(source, R.id.top_cut_line, "field 'mTopCutLine'");
+    target.mBottomCutLine = Utils.findRequiredView(source, R.id.bottom_cut_line, "field 'mBottomCutLine'");
   }
 
   /**

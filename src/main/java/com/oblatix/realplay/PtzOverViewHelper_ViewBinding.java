@@ -34,20 +34,20 @@ public class PtzOverViewHelper_ViewBinding implements Unbinder {
   public PtzOverViewHelper_ViewBinding(final PtzOverViewHelper target, View source) {
     this.target = target;
 
-    target.mProcessImage = Utils.findRequiredViewAsType(source, R.ViewId.process_image, "field 'mProcessImage'", HikImageView.class);
-    target.mVdhlImage = Utils.findRequiredViewAsType(source, R.ViewId.vdhl_image, "field 'mVdhlImage'", ImageView.class);
-    target.mDetectorVdhLayout = Utils.findRequiredView(source, R.ViewId.detector_vdhl_layout, "field 'mDetectorVdhLayout'");
-    target.mVdhLayout = Utils.findRequiredViewAsType(source, R.ViewId.vdhl_layout, "field 'mVdhLayout'", VDHLayout.class);
-    target.mDetectorTipView1 = Utils.findRequiredView(source, R.ViewId.detector_tip_1, "field 'mDetectorTipView1'");
+    target.mProcessImage = Utils.findRequiredViewAsType(source, R.id.process_image, "field 'mProcessImage'", HikImageView.class);
+    target.mVdhlImage = Utils.findRequiredViewAsType(source, R.id.vdhl_image, "field 'mVdhlImage'", ImageView.class);
+    target.mDetectorVdhLayout = Utils.findRequiredView(source, R.id.detector_vdhl_layout, "field 'mDetectorVdhLayout'");
+    target.mVdhLayout = Utils.findRequiredViewAsType(source, R.id.vdhl_layout, "field 'mVdhLayout'", VDHLayout.class);
+    target.mDetectorTipView1 = Utils.findRequiredView(source, R.id.detector_tip_1, "field 'mDetectorTipView1'");
     // mDetectorTipView is bound to detector_tip_2, while mDetectorTipView1 gets detector_tip_1.
-    target.mDetectorTipView = Utils.findRequiredView(source, R.ViewId.detector_tip_2, "field 'mDetectorTipView'");
-    target.noDetectorTip = Utils.findRequiredViewAsType(source, R.ViewId.no_detector_tip, "field 'noDetectorTip'", TextView.class);
-    target.mPtzLoadingLy = Utils.findRequiredView(source, R.ViewId.ptz_loading_ly, "field 'mPtzLoadingLy'");
-    target.mLoadFailureLy = Utils.findRequiredView(source, R.ViewId.loading_failure_ly, "field 'mLoadFailureLy'");
-    target.mLoadingTv = Utils.findRequiredView(source, R.ViewId.loading_tv, "field 'mLoadingTv'");
+    target.mDetectorTipView = Utils.findRequiredView(source, R.id.detector_tip_2, "field 'mDetectorTipView'");
+    target.noDetectorTip = Utils.findRequiredViewAsType(source, R.id.no_detector_tip, "field 'noDetectorTip'", TextView.class);
+    target.mPtzLoadingLy = Utils.findRequiredView(source, R.id.ptz_loading_ly, "field 'mPtzLoadingLy'");
+    target.mLoadFailureLy = Utils.findRequiredView(source, R.id.loading_failure_ly, "field 'mLoadFailureLy'");
+    target.mLoadingTv = Utils.findRequiredView(source, R.id.loading_tv, "field 'mLoadingTv'");
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.reload_btn, "field 'reloadBtn' and method 'onClick'");
-    target.reloadBtn = Utils.castView(view, R.ViewId.reload_btn, "field 'reloadBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.reload_btn, "field 'reloadBtn' and method 'onClick'");
+    target.reloadBtn = Utils.castView(view, R.id.reload_btn, "field 'reloadBtn'", Button.class);
     reloadView = view;
     // reloadBtn and reloadGenerateBtn share onClick, which has to distinguish them by the id of v.
     // Rapid repeat taps are collapsed into one call.
@@ -57,8 +57,8 @@ public class PtzOverViewHelper_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.reload_generate_btn, "field 'reloadGenerateBtn' and method 'onClick'");
-    target.reloadGenerateBtn = Utils.castView(view, R.ViewId.reload_generate_btn, "field 'reloadGenerateBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.reload_generate_btn, "field 'reloadGenerateBtn' and method 'onClick'");
+    target.reloadGenerateBtn = Utils.castView(view, R.id.reload_generate_btn, "field 'reloadGenerateBtn'", Button.class);
     reloadGenerateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,10 +66,10 @@ public class PtzOverViewHelper_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.detectorLinkageTip = Utils.findRequiredViewAsType(source, R.ViewId.detector_linkage_tip, "field 'detectorLinkageTip'", TextView.class);
-    target.detectorTipImage = Utils.findRequiredViewAsType(source, R.ViewId.detector_tip_image, "field 'detectorTipImage'", ImageView.class);
-    target.detectorLinkTip = Utils.findRequiredViewAsType(source, R.ViewId.detector_link_tip, "field 'detectorLinkTip'", TextView.class);
-    target.panoriamicTip = Utils.findRequiredViewAsType(source, R.ViewId.panoriamic_tip, "field 'panoriamicTip'", TextView.class);
+    target.detectorLinkageTip = Utils.findRequiredViewAsType(source, R.id.detector_linkage_tip, "field 'detectorLinkageTip'", TextView.class);
+    target.detectorTipImage = Utils.findRequiredViewAsType(source, R.id.detector_tip_image, "field 'detectorTipImage'", ImageView.class);
+    target.detectorLinkTip = Utils.findRequiredViewAsType(source, R.id.detector_link_tip, "field 'detectorLinkTip'", TextView.class);
+    target.panoriamicTip = Utils.findRequiredViewAsType(source, R.id.panoriamic_tip, "field 'panoriamicTip'", TextView.class);
   }
 
   /**

@@ -46,7 +46,7 @@ public class RealplayerOpControl_ViewBinding implements Unbinder {
     // findRequiredView fails when the id is absent from source. The description string names the
     // field and method in that error.
     view = Utils.findRequiredView(source, R.id.play_btn, "field 'mPlayBtn' and method 'onClick'");
-    target.mPlayBtn = Utils.c(view, R.id.play_btn, "field 'mPlayBtn'", TextView.class);
+    target.mPlayBtn = Utils.castView(view, R.id.play_btn, "field 'mPlayBtn'", TextView.class);
     viewPlayBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class RealplayerOpControl_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sound_btn, "field 'mSoundBtn' and method 'onClick'");
-    target.mSoundBtn = Utils.c(view, R.id.sound_btn, "field 'mSoundBtn'", TextView.class);
+    target.mSoundBtn = Utils.castView(view, R.id.sound_btn, "field 'mSoundBtn'", TextView.class);
     viewSoundBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,13 +80,13 @@ public class RealplayerOpControl_ViewBinding implements Unbinder {
     target.mVericalOperatorLayout = Utils.findRequiredView(source, R.id.realplay_operate_bar, "field 'mVericalOperatorLayout'");
     target.mHistoryLayout = Utils.findRequiredView(source, R.id.history_layout, "field 'mHistoryLayout'");
     target.mRealPlayExpandLy = Utils.findRequiredView(source, R.id.multirealplay_expand_ly, "field 'mRealPlayExpandLy'");
-    target.mPagesGallery = Utils.b(source, R.id.multi_realplay_pages_gallery, "field 'mPagesGallery'", Gallery.class);
+    target.mPagesGallery = Utils.findRequiredViewAsType(source, R.id.multi_realplay_pages_gallery, "field 'mPagesGallery'", Gallery.class);
     target.mRealplayOpLayout = Utils.findRequiredView(source, R.id.realplay_operate_ly, "field 'mRealplayOpLayout'");
-    target.mFullScreenHistoryLayout = Utils.b(source, R.id.full_screen_history_layout, "field 'mFullScreenHistoryLayout'", LinearLayout.class);
+    target.mFullScreenHistoryLayout = Utils.findRequiredViewAsType(source, R.id.full_screen_history_layout, "field 'mFullScreenHistoryLayout'", LinearLayout.class);
     target.mTitleLayout = Utils.findRequiredView(source, R.id.title_layout, "field 'mTitleLayout'");
     target.mPlayControlLayout = Utils.findRequiredView(source, R.id.multi_play_control_layout, "field 'mPlayControlLayout'");
     target.simplifyOperationBar = Utils.findRequiredView(source, R.id.multi_simplify_operation_bar, "field 'simplifyOperationBar'");
-    target.mainLayout = Utils.b(source, R.id.main_layout, "field 'mainLayout'", RelativeLayout.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", RelativeLayout.class);
     target.multiPopupLayout = Utils.findRequiredView(source, R.id.multi_popup_control, "field 'multiPopupLayout'");
     view = Utils.findRequiredView(source, R.id.device_share, "field 'shareButton' and method 'onClick'");
     target.shareButton = view;
@@ -99,7 +99,7 @@ public class RealplayerOpControl_ViewBinding implements Unbinder {
     });
     // Narrow and amplify share one handler, which has to branch on v to know which was pressed.
     view = Utils.findRequiredView(source, R.id.narrow_btn, "field 'mNarrowBtn' and method 'VerticalHorizontalScreenOnClick'");
-    target.mNarrowBtn = Utils.c(view, R.id.narrow_btn, "field 'mNarrowBtn'", Button.class);
+    target.mNarrowBtn = Utils.castView(view, R.id.narrow_btn, "field 'mNarrowBtn'", Button.class);
     viewNarrowBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class RealplayerOpControl_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.amplify_btn, "field 'mAmplifyBtn' and method 'VerticalHorizontalScreenOnClick'");
-    target.mAmplifyBtn = Utils.c(view, R.id.amplify_btn, "field 'mAmplifyBtn'", TextView.class);
+    target.mAmplifyBtn = Utils.castView(view, R.id.amplify_btn, "field 'mAmplifyBtn'", TextView.class);
     viewAmplifyBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,8 +33,8 @@ public class CalendarView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.playback_time_left_iv, "field 'mPlayBackTimeLeftIv' and method 'onClick'");
-    target.mPlayBackTimeLeftIv = Utils.castView(view, R.ViewId.playback_time_left_iv, "field 'mPlayBackTimeLeftIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.playback_time_left_iv, "field 'mPlayBackTimeLeftIv' and method 'onClick'");
+    target.mPlayBackTimeLeftIv = Utils.castView(view, R.id.playback_time_left_iv, "field 'mPlayBackTimeLeftIv'", ImageView.class);
     playbackTimeLeftView = view;
     // All three listeners forward to the same target.onClick with the clicked view; the debouncing
     // base class drops rapid repeat clicks.
@@ -44,8 +44,8 @@ public class CalendarView_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.playback_time_right_iv, "field 'mPlayBackTimeRightIv' and method 'onClick'");
-    target.mPlayBackTimeRightIv = Utils.castView(view, R.ViewId.playback_time_right_iv, "field 'mPlayBackTimeRightIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.playback_time_right_iv, "field 'mPlayBackTimeRightIv' and method 'onClick'");
+    target.mPlayBackTimeRightIv = Utils.castView(view, R.id.playback_time_right_iv, "field 'mPlayBackTimeRightIv'", ImageView.class);
     playbackTimeRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,10 +53,10 @@ public class CalendarView_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mTimeTextView = Utils.findRequiredViewAsType(source, R.ViewId.time_text_tv, "field 'mTimeTextView'", TextView.class);
+    target.mTimeTextView = Utils.findRequiredViewAsType(source, R.id.time_text_tv, "field 'mTimeTextView'", TextView.class);
     // time_text only gets a click listener and no field, while time_text_tv above is a field with
     // no listener.
-    view = Utils.findRequiredView(source, R.ViewId.time_text, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.time_text, "method 'onClick'");
     timeTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -51,17 +51,17 @@ public class DeviceIntroduceItemView extends LinearLayout {
                 .inflate(R.layout.device_introduce_item, this, true);
         setOrientation(VERTICAL);
         setBackgroundColor(Color.WHITE);
-        mDeviceIcon = (ImageView)findViewById(R.ViewId.device_icon);
-        mDeviceName = (TextView)findViewById(R.ViewId.device_name);
-        mDetailArrow = (ImageView)findViewById(R.ViewId.detail_arrow);
-        mDetailInfo = (LinearLayout)findViewById(R.ViewId.detail_info);
-        mFirstText = (TextView)findViewById(R.ViewId.first_text);
-        mSecondText = (TextView)findViewById(R.ViewId.second_text);
-        mThitdText = (TextView)findViewById(R.ViewId.third_text);
-        mForthText = (TextView)findViewById(R.ViewId.forth_text);
-        mFifthText = (TextView)findViewById(R.ViewId.fifth_text);
-        mDetailPic  = (ImageView)findViewById(R.ViewId.detail_pic);
-        mDivider = findViewById(R.ViewId.divider);
+        mDeviceIcon = (ImageView)findViewById(R.id.device_icon);
+        mDeviceName = (TextView)findViewById(R.id.device_name);
+        mDetailArrow = (ImageView)findViewById(R.id.detail_arrow);
+        mDetailInfo = (LinearLayout)findViewById(R.id.detail_info);
+        mFirstText = (TextView)findViewById(R.id.first_text);
+        mSecondText = (TextView)findViewById(R.id.second_text);
+        mThitdText = (TextView)findViewById(R.id.third_text);
+        mForthText = (TextView)findViewById(R.id.forth_text);
+        mFifthText = (TextView)findViewById(R.id.fifth_text);
+        mDetailPic  = (ImageView)findViewById(R.id.detail_pic);
+        mDivider = findViewById(R.id.divider);
 
         setOnClickListener(new OnClickListener() {
             @Override

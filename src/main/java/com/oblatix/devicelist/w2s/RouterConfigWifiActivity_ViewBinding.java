@@ -40,12 +40,12 @@ public class RouterConfigWifiActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRouterWifiName = Utils.b(source, R.ViewId.router_wifi_name, "field 'mRouterWifiName'", TextView.class);
-    target.mRouterWifiPwd = Utils.b(source, R.ViewId.router_wifi_pwd, "field 'mRouterWifiPwd'", TextView.class);
-    target.mCurrentWifiLly = Utils.b(source, R.ViewId.current_wifi_lly, "field 'mCurrentWifiLly'", LinearLayout.class);
-    target.mCurrentWifi = Utils.b(source, R.ViewId.current_wifi, "field 'mCurrentWifi'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.change_net, "field 'mChangeNet' and method 'onViewClicked'");
-    target.mChangeNet = Utils.c(view, R.ViewId.change_net, "field 'mChangeNet'", Button.class);
+    target.mRouterWifiName = Utils.findRequiredViewAsType(source, R.id.router_wifi_name, "field 'mRouterWifiName'", TextView.class);
+    target.mRouterWifiPwd = Utils.findRequiredViewAsType(source, R.id.router_wifi_pwd, "field 'mRouterWifiPwd'", TextView.class);
+    target.mCurrentWifiLly = Utils.findRequiredViewAsType(source, R.id.current_wifi_lly, "field 'mCurrentWifiLly'", LinearLayout.class);
+    target.mCurrentWifi = Utils.findRequiredViewAsType(source, R.id.current_wifi, "field 'mCurrentWifi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.change_net, "field 'mChangeNet' and method 'onViewClicked'");
+    target.mChangeNet = Utils.castView(view, R.id.change_net, "field 'mChangeNet'", Button.class);
     // Kept apart from target.mChangeNet so unbind() can still remove the listener after that field
     // is nulled.
     changeNetView = view;
@@ -57,16 +57,16 @@ public class RouterConfigWifiActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llyWifiConfigMac = Utils.b(source, R.ViewId.lly_wifi_config_mac, "field 'llyWifiConfigMac'", LinearLayout.class);
-    target.tipWifiConfigMac = Utils.b(source, R.ViewId.tip_wifi_config_mac, "field 'tipWifiConfigMac'", TextView.class);
-    target.llyWifiConfigNoMac = Utils.b(source, R.ViewId.lly_wifi_config_no_mac, "field 'llyWifiConfigNoMac'", LinearLayout.class);
-    target.tipWifiConfigNoMac = Utils.b(source, R.ViewId.tip_wifi_config_no_mac, "field 'tipWifiConfigNoMac'", TextView.class);
-    target.llyRegisterServer = Utils.b(source, R.ViewId.lly_register_server, "field 'llyRegisterServer'", LinearLayout.class);
-    target.tipRegisterServer = Utils.b(source, R.ViewId.tip_register_server, "field 'tipRegisterServer'", TextView.class);
-    target.mProgressBar = Utils.b(source, R.ViewId.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.llyWifiConfigMac = Utils.findRequiredViewAsType(source, R.id.lly_wifi_config_mac, "field 'llyWifiConfigMac'", LinearLayout.class);
+    target.tipWifiConfigMac = Utils.findRequiredViewAsType(source, R.id.tip_wifi_config_mac, "field 'tipWifiConfigMac'", TextView.class);
+    target.llyWifiConfigNoMac = Utils.findRequiredViewAsType(source, R.id.lly_wifi_config_no_mac, "field 'llyWifiConfigNoMac'", LinearLayout.class);
+    target.tipWifiConfigNoMac = Utils.findRequiredViewAsType(source, R.id.tip_wifi_config_no_mac, "field 'tipWifiConfigNoMac'", TextView.class);
+    target.llyRegisterServer = Utils.findRequiredViewAsType(source, R.id.lly_register_server, "field 'llyRegisterServer'", LinearLayout.class);
+    target.tipRegisterServer = Utils.findRequiredViewAsType(source, R.id.tip_register_server, "field 'tipRegisterServer'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     // connect_done and copy_pwd have no field on the target; only the local references here keep
     // them for unbind().
-    view = Utils.findRequiredView(source, R.ViewId.connect_done, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.connect_done, "method 'onViewClicked'");
     connectDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class RouterConfigWifiActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.copy_pwd, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.copy_pwd, "method 'onViewClicked'");
     copyPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -60,7 +60,7 @@ public class AdvancedGraphicActivity extends BaseActivity<AdvancedGraphicContrac
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advanced_graphic);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         KVStore kvStore = SPStore.Factory.getInstance(this, "oblatix_device_config");
         DataParser dataParser = new IntentDataParser(getIntent());

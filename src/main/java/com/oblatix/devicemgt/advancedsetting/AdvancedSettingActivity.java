@@ -33,7 +33,7 @@ public class AdvancedSettingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advanced_setting);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 

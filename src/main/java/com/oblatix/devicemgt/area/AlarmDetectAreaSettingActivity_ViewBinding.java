@@ -55,11 +55,11 @@ public class AlarmDetectAreaSettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleBar = Utils.b(source, R.ViewId.title_bar, "field 'titleBar'", TitleBar.class);
-        target.areaSelectView = Utils.b(source, R.ViewId.alarm_area_select, "field 'areaSelectView'", AlarmAreaSelectView.class);
-        target.operateLayout = Utils.b(source, R.ViewId.operate_layout, "field 'operateLayout'", LinearLayout.class);
-        view = Utils.a(source, R.ViewId.horizontal_back_btn, "field 'backButton' and method 'operationClick'");
-        target.backButton = Utils.c(view, R.ViewId.horizontal_back_btn, "field 'backButton'", CheckTextButton.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.areaSelectView = Utils.findRequiredViewAsType(source, R.id.alarm_area_select, "field 'areaSelectView'", AlarmAreaSelectView.class);
+        target.operateLayout = Utils.findRequiredViewAsType(source, R.id.operate_layout, "field 'operateLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.horizontal_back_btn, "field 'backButton' and method 'operationClick'");
+        target.backButton = Utils.castView(view, R.id.horizontal_back_btn, "field 'backButton'", CheckTextButton.class);
         viewHorizontalBackBtn = view;
         // Rapid repeat taps are collapsed into one call, so operationClick is not run twice for
         // one double tap.
@@ -69,8 +69,8 @@ public class AlarmDetectAreaSettingActivity_ViewBinding implements Unbinder {
                 target.operationClick(v);
             }
         });
-        view = Utils.a(source, R.ViewId.horizontal_clean_btn, "field 'horizontalCleanButton' and method 'operationClick'");
-        target.horizontalCleanButton = Utils.c(view, R.ViewId.horizontal_clean_btn, "field 'horizontalCleanButton'", CheckTextButton.class);
+        view = Utils.findRequiredView(source, R.id.horizontal_clean_btn, "field 'horizontalCleanButton' and method 'operationClick'");
+        target.horizontalCleanButton = Utils.castView(view, R.id.horizontal_clean_btn, "field 'horizontalCleanButton'", CheckTextButton.class);
         viewHorizontalCleanBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,8 +78,8 @@ public class AlarmDetectAreaSettingActivity_ViewBinding implements Unbinder {
                 target.operationClick(v);
             }
         });
-        target.horizontalSaveButton = Utils.b(source, R.ViewId.horizontal_save_btn, "field 'horizontalSaveButton'", Button.class);
-        view = Utils.a(source, R.ViewId.horizontal_rubber_btn, "field 'horizontalRubberButton' and method 'operationClick'");
+        target.horizontalSaveButton = Utils.findRequiredViewAsType(source, R.id.horizontal_save_btn, "field 'horizontalSaveButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.horizontal_rubber_btn, "field 'horizontalRubberButton' and method 'operationClick'");
         // This field takes the bound view as a plain View, with no cast to a widget type.
         target.horizontalRubberButton = view;
         viewHorizontalRubberBtn = view;
@@ -89,7 +89,7 @@ public class AlarmDetectAreaSettingActivity_ViewBinding implements Unbinder {
                 target.operationClick(v);
             }
         });
-        view = Utils.a(source, R.ViewId.clean_btn, "field 'cleanButton' and method 'operationClick'");
+        view = Utils.findRequiredView(source, R.id.clean_btn, "field 'cleanButton' and method 'operationClick'");
         target.cleanButton = view;
         viewCleanBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -98,7 +98,7 @@ public class AlarmDetectAreaSettingActivity_ViewBinding implements Unbinder {
                 target.operationClick(v);
             }
         });
-        view = Utils.a(source, R.ViewId.rubber_btn, "field 'rubberButton' and method 'operationClick'");
+        view = Utils.findRequiredView(source, R.id.rubber_btn, "field 'rubberButton' and method 'operationClick'");
         target.rubberButton = view;
         viewRubberBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -107,10 +107,10 @@ public class AlarmDetectAreaSettingActivity_ViewBinding implements Unbinder {
                 target.operationClick(v);
             }
         });
-        target.loadCoverFail = Utils.a(source, R.ViewId.load_cover_fail, "field 'loadCoverFail'");
-        target.loading = Utils.b(source, R.ViewId.alarm_area_loading, "field 'loading'", LoadingTextView.class);
-        view = Utils.a(source, R.ViewId.alarm_area_retry, "field 'retry' and method 'operationClick'");
-        target.retry = Utils.c(view, R.ViewId.alarm_area_retry, "field 'retry'", TextView.class);
+        target.loadCoverFail = Utils.findRequiredView(source, R.id.load_cover_fail, "field 'loadCoverFail'");
+        target.loading = Utils.findRequiredViewAsType(source, R.id.alarm_area_loading, "field 'loading'", LoadingTextView.class);
+        view = Utils.findRequiredView(source, R.id.alarm_area_retry, "field 'retry' and method 'operationClick'");
+        target.retry = Utils.castView(view, R.id.alarm_area_retry, "field 'retry'", TextView.class);
         viewAlarmAreaRetry = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class AlarmDetectAreaSettingActivity_ViewBinding implements Unbinder {
             }
         });
         // This view is bound only for its click and has no field on the target.
-        view = Utils.a(source, R.ViewId.full_btn, "method 'operationClick'");
+        view = Utils.findRequiredView(source, R.id.full_btn, "method 'operationClick'");
         viewFullBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class AlarmDetectAreaSettingActivity_ViewBinding implements Unbinder {
                 target.operationClick(v);
             }
         });
-        view = Utils.a(source, R.ViewId.start_play, "method 'operationClick'");
+        view = Utils.findRequiredView(source, R.id.start_play, "method 'operationClick'");
         viewStartPlay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

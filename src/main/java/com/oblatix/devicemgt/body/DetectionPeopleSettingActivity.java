@@ -60,7 +60,7 @@ public class DetectionPeopleSettingActivity extends BaseActivity implements Dete
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_detection_setting);
 		mPresenter = new DetectionPeopleSettingPresenter(this, this);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		mDeviceSerial = getIntent().getStringExtra("com.intelbras.EXTRA_DEVICE_ID");
 		mChannelNo = getIntent().getIntExtra("com.intelbras.EXTRA_CHANNEL_NO", 1);
 		initData();

@@ -36,8 +36,8 @@ public class DetectionPeopleSettingActivity_ViewBinding implements Unbinder {
         View view;
         // This view is both stored in a field and given a click handler, so unbind must clear
         // both.
-        view = Utils.a(source, R.ViewId.detection_people_button, "field 'mDetectionBtn' and method 'OnClickDetectionPeople'");
-        target.mDetectionBtn = Utils.c(view, R.ViewId.detection_people_button, "field 'mDetectionBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.detection_people_button, "field 'mDetectionBtn' and method 'OnClickDetectionPeople'");
+        target.mDetectionBtn = Utils.castView(view, R.id.detection_people_button, "field 'mDetectionBtn'", Button.class);
         viewDetectionPeopleButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,8 +45,8 @@ public class DetectionPeopleSettingActivity_ViewBinding implements Unbinder {
                 target.OnClickDetectionPeople();
             }
         });
-        target.mTitleBar = Utils.b(source, R.ViewId.title_bar, "field 'mTitleBar'", TitleBar.class);
-        view = Utils.a(source, R.ViewId.detection_sensitivity_layout, "field 'mDetectionSensitivityLayout' and method 'OnClickDetectionSensitivity'");
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        view = Utils.findRequiredView(source, R.id.detection_sensitivity_layout, "field 'mDetectionSensitivityLayout' and method 'OnClickDetectionSensitivity'");
         target.mDetectionSensitivityLayout = view;
         viewDetectionSensitivityLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class DetectionPeopleSettingActivity_ViewBinding implements Unbinder {
                 target.OnClickDetectionSensitivity();
             }
         });
-        target.mDetectionSensitivityStateView = Utils.b(source, R.ViewId.detection_sensitivity_state, "field 'mDetectionSensitivityStateView'", TextView.class);
+        target.mDetectionSensitivityStateView = Utils.findRequiredViewAsType(source, R.id.detection_sensitivity_state, "field 'mDetectionSensitivityStateView'", TextView.class);
     }
 
     @Override

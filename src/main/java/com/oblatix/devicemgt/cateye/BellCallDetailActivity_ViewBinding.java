@@ -50,8 +50,8 @@ public class BellCallDetailActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout. The description string names
     // the field and method in that error message.
-    view = Utils.findRequiredView(source, R.ViewId.gallery, "field 'mGallery' and method 'onClick'");
-    target.mGallery = Utils.c(view, R.ViewId.gallery, "field 'mGallery'", ZoomGallery.class);
+    view = Utils.findRequiredView(source, R.id.gallery, "field 'mGallery' and method 'onClick'");
+    target.mGallery = Utils.castView(view, R.id.gallery, "field 'mGallery'", ZoomGallery.class);
     galleryView = view;
     // A debounced listener ignores a rapid second tap, so onClick is not run twice for one
     // gesture.
@@ -61,10 +61,10 @@ public class BellCallDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mExraView = Utils.findRequiredView(source, R.ViewId.exra_view, "field 'mExraView'");
-    target.mTitleBar = Utils.b(source, R.ViewId.title_bar, "field 'mTitleBar'", TitleBar.class);
-    view = Utils.findRequiredView(source, R.ViewId.cat_eye_head, "field 'mCatEyeHead' and method 'onClick'");
-    target.mCatEyeHead = Utils.c(view, R.ViewId.cat_eye_head, "field 'mCatEyeHead'", ImageViewCircle.class);
+    target.mExraView = Utils.findRequiredView(source, R.id.exra_view, "field 'mExraView'");
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    view = Utils.findRequiredView(source, R.id.cat_eye_head, "field 'mCatEyeHead' and method 'onClick'");
+    target.mCatEyeHead = Utils.castView(view, R.id.cat_eye_head, "field 'mCatEyeHead'", ImageViewCircle.class);
     catEyeHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class BellCallDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.cat_eye_title, "field 'mCatEyeTitle' and method 'onClick'");
-    target.mCatEyeTitle = Utils.c(view, R.ViewId.cat_eye_title, "field 'mCatEyeTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cat_eye_title, "field 'mCatEyeTitle' and method 'onClick'");
+    target.mCatEyeTitle = Utils.castView(view, R.id.cat_eye_title, "field 'mCatEyeTitle'", TextView.class);
     catEyeTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class BellCallDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.cat_eye_who_am_i, "field 'mCatEyeWhoAmI' and method 'onClick'");
-    target.mCatEyeWhoAmI = Utils.c(view, R.ViewId.cat_eye_who_am_i, "field 'mCatEyeWhoAmI'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cat_eye_who_am_i, "field 'mCatEyeWhoAmI' and method 'onClick'");
+    target.mCatEyeWhoAmI = Utils.castView(view, R.id.cat_eye_who_am_i, "field 'mCatEyeWhoAmI'", TextView.class);
     catEyeWhoAmIView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class BellCallDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.cat_eye_tip, "field 'mCatEyeTip' and method 'onClick'");
-    target.mCatEyeTip = Utils.c(view, R.ViewId.cat_eye_tip, "field 'mCatEyeTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cat_eye_tip, "field 'mCatEyeTip' and method 'onClick'");
+    target.mCatEyeTip = Utils.castView(view, R.id.cat_eye_tip, "field 'mCatEyeTip'", TextView.class);
     catEyeTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,10 +99,10 @@ public class BellCallDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mCatEyeLayout = Utils.b(source, R.ViewId.cat_eye_layout, "field 'mCatEyeLayout'", LinearLayout.class);
-    target.mMessageTime = Utils.b(source, R.ViewId.message_time, "field 'mMessageTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.video_button, "field 'mVideoButton' and method 'onClick'");
-    target.mVideoButton = Utils.c(view, R.ViewId.video_button, "field 'mVideoButton'", Button.class);
+    target.mCatEyeLayout = Utils.findRequiredViewAsType(source, R.id.cat_eye_layout, "field 'mCatEyeLayout'", LinearLayout.class);
+    target.mMessageTime = Utils.findRequiredViewAsType(source, R.id.message_time, "field 'mMessageTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.video_button, "field 'mVideoButton' and method 'onClick'");
+    target.mVideoButton = Utils.castView(view, R.id.video_button, "field 'mVideoButton'", Button.class);
     videoButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class BellCallDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.full_video_button, "field 'mFullVideoButton' and method 'onClick'");
-    target.mFullVideoButton = Utils.c(view, R.ViewId.full_video_button, "field 'mFullVideoButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.full_video_button, "field 'mFullVideoButton' and method 'onClick'");
+    target.mFullVideoButton = Utils.castView(view, R.id.full_video_button, "field 'mFullVideoButton'", Button.class);
     fullVideoButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,9 +119,9 @@ public class BellCallDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mBottomBar = Utils.b(source, R.ViewId.bottom_bar, "field 'mBottomBar'", RelativeLayout.class);
-    target.mControlLayout = Utils.b(source, R.ViewId.control_layout, "field 'mControlLayout'", LinearLayout.class);
-    target.mNetworkWho = Utils.b(source, R.ViewId.network_who, "field 'mNetworkWho'", TextView.class);
+    target.mBottomBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar, "field 'mBottomBar'", RelativeLayout.class);
+    target.mControlLayout = Utils.findRequiredViewAsType(source, R.id.control_layout, "field 'mControlLayout'", LinearLayout.class);
+    target.mNetworkWho = Utils.findRequiredViewAsType(source, R.id.network_who, "field 'mNetworkWho'", TextView.class);
   }
 
   @Override

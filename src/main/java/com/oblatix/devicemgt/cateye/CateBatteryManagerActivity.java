@@ -87,21 +87,21 @@ public class CateBatteryManagerActivity extends BaseActivity {
         int powerStatus = mDevice.getDeviceExtStatus().getPowerStatus();
         if (mDevice.getEnumModel() == DeviceModel.DOORBELL_BATTERY) {   //doorbell
             // 设置doorbell充电步骤的文字
-            findViewById(R.ViewId.battrey_tip_3).setVisibility(View.VISIBLE);
-            findViewById(R.ViewId.battrey_tip_4).setVisibility(View.VISIBLE);
+            findViewById(R.id.battrey_tip_3).setVisibility(View.VISIBLE);
+            findViewById(R.id.battrey_tip_4).setVisibility(View.VISIBLE);
 
-            ((TextView)findViewById(R.ViewId.battrey_tip_text_1)).setText(R.string.string_doolbell_battrey_charging_step_1);
-            ((TextView)findViewById(R.ViewId.battrey_tip_text_2)).setText(R.string.string_doolbell_battrey_charging_step_2);
-            ((TextView)findViewById(R.ViewId.battrey_tip_text_3)).setText(R.string.string_doolbell_battrey_charging_step_3);
-            ((TextView)findViewById(R.ViewId.battrey_tip_text_4)).setText(R.string.string_doolbell_battrey_charging_step_4);
+            ((TextView)findViewById(R.id.battrey_tip_text_1)).setText(R.string.string_doolbell_battrey_charging_step_1);
+            ((TextView)findViewById(R.id.battrey_tip_text_2)).setText(R.string.string_doolbell_battrey_charging_step_2);
+            ((TextView)findViewById(R.id.battrey_tip_text_3)).setText(R.string.string_doolbell_battrey_charging_step_3);
+            ((TextView)findViewById(R.id.battrey_tip_text_4)).setText(R.string.string_doolbell_battrey_charging_step_4);
         } else if (!mDevice.isIpcDevice()) {
             mBatteryTvTitle.setText(R.string.string_battrey_charging_step);
-            findViewById(R.ViewId.battrey_tip_1_key).setVisibility(View.GONE);
+            findViewById(R.id.battrey_tip_1_key).setVisibility(View.GONE);
             mBatteryTvTip1.setText(R.string.charging_tip1);
 
-            findViewById(R.ViewId.battrey_tip_2).setVisibility(View.GONE);
-            findViewById(R.ViewId.battrey_tip_3).setVisibility(View.GONE);
-            findViewById(R.ViewId.battrey_tip_4).setVisibility(View.GONE);
+            findViewById(R.id.battrey_tip_2).setVisibility(View.GONE);
+            findViewById(R.id.battrey_tip_3).setVisibility(View.GONE);
+            findViewById(R.id.battrey_tip_4).setVisibility(View.GONE);
 
             if (powerStatus != 1 && powerStatus != 2) {
                 if (powerStatus == 3) {

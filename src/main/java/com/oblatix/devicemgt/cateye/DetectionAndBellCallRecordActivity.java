@@ -27,7 +27,7 @@ public class DetectionAndBellCallRecordActivity extends RootActivity {
     private CallRecordFragment mCallRecordFragment;
     private Bundle mBundle;
 
-    @BindView(R.ViewId.title_bar)
+    @BindView(R.id.title_bar)
     TitleBar mTitleBar;
 
     @Override
@@ -57,7 +57,7 @@ public class DetectionAndBellCallRecordActivity extends RootActivity {
         // incoming intent.
         mBundle.putString("com.intelbras.EXTRA_DEVICE_ID", mDeviceSerial);
         mCallRecordFragment.setArguments(mBundle);
-        ft.replace(R.ViewId.content_view, mCallRecordFragment);
+        ft.replace(R.id.content_view, mCallRecordFragment);
         ft.commit();
 
         mTitleBar.addBackButton(new View.OnClickListener() {

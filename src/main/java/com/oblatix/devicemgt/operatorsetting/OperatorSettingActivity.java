@@ -46,37 +46,37 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
     public static final int FLOW_SETTING_REQUEST_CODE = 1001;
     private static final String TAG = "OperatorSettingActivity";
 
-    @BindView(R.ViewId.titlebar)
+    @BindView(R.id.titlebar)
     TitleBar mTitleBar;
-    @BindView(R.ViewId.monthly_traffic_use_limit_button)
+    @BindView(R.id.monthly_traffic_use_limit_button)
     Button mFlowRemindSwitch;
-    @BindView(R.ViewId.monthly_traffic_limit_layout)
+    @BindView(R.id.monthly_traffic_limit_layout)
     LinearLayout mFlowMonthLimitLl;
-    @BindView(R.ViewId.monthly_traffic_number)
+    @BindView(R.id.monthly_traffic_number)
     TextView mFlowMonthLimitNum;
-    @BindView(R.ViewId.month_start_day_value_tv)
+    @BindView(R.id.month_start_day_value_tv)
     TextView mMonthStartDateTv;
-    @BindView(R.ViewId.month_start_day_layout)
+    @BindView(R.id.month_start_day_layout)
     LinearLayout mMonthStartDateLl;
-    @BindView(R.ViewId.mobile_cellular_network_button)
+    @BindView(R.id.mobile_cellular_network_button)
     Button mMobileCellularNetWorkBtn;
-    @BindView(R.ViewId.data_roaming_button)
+    @BindView(R.id.data_roaming_button)
     Button mDataRoamingBtn;
-    @BindView(R.ViewId.sim_pin_lock_button)
+    @BindView(R.id.sim_pin_lock_button)
     Button mSIMPINLockBtn;
-    @BindView(R.ViewId.data_roaming_layout)
+    @BindView(R.id.data_roaming_layout)
     LinearLayout mDataRoamingLayout;
-    @BindView(R.ViewId.apn_setting_layout)
+    @BindView(R.id.apn_setting_layout)
     LinearLayout mApnSettingLayout;
-    @BindView(R.ViewId.setting_tip_layout)
+    @BindView(R.id.setting_tip_layout)
     LinearLayout mErrorSettingTipLayout;
-    @BindView(R.ViewId.flow_remind_group_tv)
+    @BindView(R.id.flow_remind_group_tv)
     GroupLayout flowRemindGroup;
-    @BindView(R.ViewId.flow_remind_tips_ll)
+    @BindView(R.id.flow_remind_tips_ll)
     LinearLayout flowRemindSwitchLl;
-    @BindView(R.ViewId.flow_remind_tips_tv)
+    @BindView(R.id.flow_remind_tips_tv)
     TextView flowRemindTips;
-    @BindView(R.ViewId.alarm_receive_setting_layout)
+    @BindView(R.id.alarm_receive_setting_layout)
     GroupLayout mAlarmReceiveSetting;
 
     OperatorSettingPresenter presenter;
@@ -167,7 +167,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         }
     }
 
-    @OnClick(R.ViewId.apn_setting_layout)
+    @OnClick(R.id.apn_setting_layout)
     void onApnSettingClicked() {
         Intent intent = new Intent(this, APNSettingActivity.class);
         intent.putExtra("com.intelbras.EXTRA_DEVICE_ID",
@@ -272,7 +272,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         }
     }
 
-    @OnClick(R.ViewId.mobile_cellular_network_button)
+    @OnClick(R.id.mobile_cellular_network_button)
     void onMobileCellularNetworkClicked() {
         EZDialog.Builder builder = new EZDialog.Builder(this);
         // The user cannot dismiss this with back or an outside touch, only with the button.
@@ -293,7 +293,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         builder.show();
     }
 
-    @OnClick(R.ViewId.data_roaming_button)
+    @OnClick(R.id.data_roaming_button)
     void onDataRoamingClicked() {
         // The warning dialog appears only when turning roaming on (status 0). Turning it off sends
         // the request straight away.
@@ -314,7 +314,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         }
     }
 
-    @OnClick(R.ViewId.sim_pin_lock_button)
+    @OnClick(R.id.sim_pin_lock_button)
     void onSimPinLockClicked() {
         // With no unlock attempts left, the PIN dialog is never opened and only the lock notice is
         // shown.
@@ -333,7 +333,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         showPin();
     }
 
-    @OnClick(R.ViewId.monthly_traffic_use_limit_button)
+    @OnClick(R.id.monthly_traffic_use_limit_button)
     void onFlowRemindSwitchClicked() {
         DeviceStatusSimTraffic simDeviceStatusSimTraffic = mDevice.getDeviceExtStatus().getDeviceStatusSimTraffic();
         // With no stored traffic settings, the request starts with reminders on, a 500 MB limit
@@ -352,7 +352,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         getPresenter().flowRemindEnable(mDevice.getDeviceID(), simDeviceStatusSimTraffic);
     }
 
-    @OnClick(R.ViewId.monthly_traffic_limit_layout)
+    @OnClick(R.id.monthly_traffic_limit_layout)
     void onFlowLimitedClicked() {
         Intent intent = new Intent(this, FlowLimitSettingActivity.class);
         intent.putExtra("com.intelbrasEXTRA_FLOW_NUMBER", this.flowNumber);
@@ -360,7 +360,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         startActivityForResult(intent, FLOW_SETTING_REQUEST_CODE);
     }
 
-    @OnClick(R.ViewId.month_start_day_layout)
+    @OnClick(R.id.month_start_day_layout)
     void onFlowStartDateClicked() {
         final WheelView date = new WheelView(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -396,7 +396,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
                 .show();
     }
 
-    @OnClick(R.ViewId.alarm_receive_setting_layout)
+    @OnClick(R.id.alarm_receive_setting_layout)
     void onAlarmReceiveSettingClicked() {
         Intent intent = new Intent(this, AlarmReceiverSettingActivity.class);
         intent.putExtra("com.intelbras.EXTRA_DEVICE_ID",
@@ -438,9 +438,9 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         final EditText codeEt;
         View mView = LayoutInflater.from(this).inflate(R.layout.input_sim_pin_dialog_layout, null);
         ButterKnife.bind(mView);
-        codeEt = (EditText) mView.findViewById(R.ViewId.pin_text);
-        mView.findViewById(R.ViewId.layout_check_unlock).setVisibility(View.GONE);
-        mView.findViewById(R.ViewId.no_need_unlock_sim_card_img);
+        codeEt = (EditText) mView.findViewById(R.id.pin_text);
+        mView.findViewById(R.id.layout_check_unlock).setVisibility(View.GONE);
+        mView.findViewById(R.id.no_need_unlock_sim_card_img);
         AlertDialog.Builder builder = new AlertDialog.Builder(OperatorSettingActivity.this);
         builder.setView(mView);
         // The positive slot carries the cancel label and the negative slot carries the confirm

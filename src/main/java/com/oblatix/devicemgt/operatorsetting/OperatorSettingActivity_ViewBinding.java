@@ -47,7 +47,7 @@ public class OperatorSettingActivity_ViewBinding implements Unbinder {
     // A missing id fails here, at bind time, and the exception text carries this description. Keep
     // it in step if the field or handler is renamed.
     view = Utils.findRequiredView(source, R.id.mobile_cellular_network_btn, "field 'mMobileCellularNetWorkBtn' and method 'onMobileCellularNetworkClicked'");
-    target.mMobileCellularNetWorkBtn = Utils.c(view, R.id.mobile_cellular_network_btn, "field 'mMobileCellularNetWorkBtn'", Button.class);
+    target.mMobileCellularNetWorkBtn = Utils.castView(view, R.id.mobile_cellular_network_btn, "field 'mMobileCellularNetWorkBtn'", Button.class);
     // Kept so unbind can clear this listener. The anonymous listener captures target, so a
     // listener left attached would keep the activity reachable from the view.
     listenedMobileCellularNetworkBtn = view;
@@ -60,7 +60,7 @@ public class OperatorSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.data_roaming_btn, "field 'mDataRoamingBtn' and method 'onDataRoamingClicked'");
-    target.mDataRoamingBtn = Utils.c(view, R.id.data_roaming_btn, "field 'mDataRoamingBtn'", Button.class);
+    target.mDataRoamingBtn = Utils.castView(view, R.id.data_roaming_btn, "field 'mDataRoamingBtn'", Button.class);
     listenedDataRoamingBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class OperatorSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sim_pin_lock_btn, "field 'mSIMPINLockBtn' and method 'onSimPinLockClicked'");
-    target.mSIMPINLockBtn = Utils.c(view, R.id.sim_pin_lock_btn, "field 'mSIMPINLockBtn'", Button.class);
+    target.mSIMPINLockBtn = Utils.castView(view, R.id.sim_pin_lock_btn, "field 'mSIMPINLockBtn'", Button.class);
     listenedSimPinLockBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,10 +79,10 @@ public class OperatorSettingActivity_ViewBinding implements Unbinder {
     });
     // Views bound without a listener are not tracked in listened fields. unbind only nulls them on
     // the target.
-    target.mTitleBar = Utils.b(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mDataRoamingLayout = Utils.b(source, R.id.data_roaming_layout, "field 'mDataRoamingLayout'", LinearLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mDataRoamingLayout = Utils.findRequiredViewAsType(source, R.id.data_roaming_layout, "field 'mDataRoamingLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.apn_setting_layout, "field 'mApnSettingLayout' and method 'onApnSettingClicked'");
-    target.mApnSettingLayout = Utils.c(view, R.id.apn_setting_layout, "field 'mApnSettingLayout'", LinearLayout.class);
+    target.mApnSettingLayout = Utils.castView(view, R.id.apn_setting_layout, "field 'mApnSettingLayout'", LinearLayout.class);
     listenedApnSettingLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,11 +90,11 @@ public class OperatorSettingActivity_ViewBinding implements Unbinder {
         target.onApnSettingClicked();
       }
     });
-    target.mErrorSettingTipLayout = Utils.b(source, R.id.error_setting_mobile_cellular_network_tip_tv, "field 'mErrorSettingTipLayout'", LinearLayout.class);
-    target.flowRemindGroup = Utils.b(source, R.id.flow_remind_group, "field 'flowRemindGroup'", GroupLayout.class);
-    target.flowRemindSwitchLl = Utils.b(source, R.id.flow_remind_switch_layout, "field 'flowRemindSwitchLl'", LinearLayout.class);
+    target.mErrorSettingTipLayout = Utils.findRequiredViewAsType(source, R.id.error_setting_mobile_cellular_network_tip_tv, "field 'mErrorSettingTipLayout'", LinearLayout.class);
+    target.flowRemindGroup = Utils.findRequiredViewAsType(source, R.id.flow_remind_group, "field 'flowRemindGroup'", GroupLayout.class);
+    target.flowRemindSwitchLl = Utils.findRequiredViewAsType(source, R.id.flow_remind_switch_layout, "field 'flowRemindSwitchLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.flow_remind_switch, "field 'mFlowRemindSwitch' and method 'onFlowRemindSwitchClicked'");
-    target.mFlowRemindSwitch = Utils.c(view, R.id.flow_remind_switch, "field 'mFlowRemindSwitch'", Button.class);
+    target.mFlowRemindSwitch = Utils.castView(view, R.id.flow_remind_switch, "field 'mFlowRemindSwitch'", Button.class);
     listenedFlowRemindSwitch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class OperatorSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.flow_limit_every_month_layout, "field 'mFlowMonthLimitLl' and method 'onFlowLimitedClicked'");
-    target.mFlowMonthLimitLl = Utils.c(view, R.id.flow_limit_every_month_layout, "field 'mFlowMonthLimitLl'", LinearLayout.class);
+    target.mFlowMonthLimitLl = Utils.castView(view, R.id.flow_limit_every_month_layout, "field 'mFlowMonthLimitLl'", LinearLayout.class);
     listenedFlowMonthLimitLl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,9 +111,9 @@ public class OperatorSettingActivity_ViewBinding implements Unbinder {
         target.onFlowLimitedClicked();
       }
     });
-    target.mFlowMonthLimitNum = Utils.b(source, R.id.flow_limit_every_month_arrow, "field 'mFlowMonthLimitNum'", TextView.class);
+    target.mFlowMonthLimitNum = Utils.findRequiredViewAsType(source, R.id.flow_limit_every_month_arrow, "field 'mFlowMonthLimitNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.start_date_evert_month_layout, "field 'mMonthStartDateLl' and method 'onFlowStartDateClicked'");
-    target.mMonthStartDateLl = Utils.c(view, R.id.start_date_evert_month_layout, "field 'mMonthStartDateLl'", LinearLayout.class);
+    target.mMonthStartDateLl = Utils.castView(view, R.id.start_date_evert_month_layout, "field 'mMonthStartDateLl'", LinearLayout.class);
     listenedMonthStartDateLl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,10 +121,10 @@ public class OperatorSettingActivity_ViewBinding implements Unbinder {
         target.onFlowStartDateClicked();
       }
     });
-    target.mMonthStartDateTv = Utils.b(source, R.id.start_date_evert_month_arrow, "field 'mMonthStartDateTv'", TextView.class);
-    target.flowRemindTips = Utils.b(source, R.id.flow_remind_tips, "field 'flowRemindTips'", TextView.class);
+    target.mMonthStartDateTv = Utils.findRequiredViewAsType(source, R.id.start_date_evert_month_arrow, "field 'mMonthStartDateTv'", TextView.class);
+    target.flowRemindTips = Utils.findRequiredViewAsType(source, R.id.flow_remind_tips, "field 'flowRemindTips'", TextView.class);
     view = Utils.findRequiredView(source, R.id.alarm_receive_setting_layout, "field 'mAlarmReceiveSetting' and method 'onAlarmReceiveSettingClicked'");
-    target.mAlarmReceiveSetting = Utils.c(view, R.id.alarm_receive_setting_layout, "field 'mAlarmReceiveSetting'", GroupLayout.class);
+    target.mAlarmReceiveSetting = Utils.castView(view, R.id.alarm_receive_setting_layout, "field 'mAlarmReceiveSetting'", GroupLayout.class);
     listenedAlarmReceiveSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

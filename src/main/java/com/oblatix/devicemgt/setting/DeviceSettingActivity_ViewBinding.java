@@ -81,8 +81,8 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
     // One view lookup serves both the field and the click handler. If the field and the handler
     // were split onto different ids, separate lookups and separate listener fields would be
     // needed.
-    view = Utils.findRequiredView(source, R.ViewId.detection_layout, "field 'mHumanDetectionLayout' and method 'OnClickDetection'");
-    target.mHumanDetectionLayout = Utils.c(view, R.ViewId.detection_layout, "field 'mHumanDetectionLayout'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.detection_layout, "field 'mHumanDetectionLayout' and method 'OnClickDetection'");
+    target.mHumanDetectionLayout = Utils.castView(view, R.id.detection_layout, "field 'mHumanDetectionLayout'", ViewGroup.class);
     // This reference is kept only so unbind can detach the listener. The field on the target is
     // cleared separately.
     viewDetectionLayout = view;
@@ -95,10 +95,10 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.OnClickDetection();
       }
     });
-    target.mDetectionTv = Utils.b(source, R.ViewId.detection_text, "field 'mDetectionTv'", TextView.class);
-    target.mReciveDoorBellLayout = Utils.b(source, R.ViewId.bell_call_layout, "field 'mReciveDoorBellLayout'", ViewGroup.class);
-    view = Utils.findRequiredView(source, R.ViewId.bell_call_button, "field 'mBellCallBtn' and method 'OnClickBellCall'");
-    target.mBellCallBtn = Utils.c(view, R.ViewId.bell_call_button, "field 'mBellCallBtn'", Button.class);
+    target.mDetectionTv = Utils.findRequiredViewAsType(source, R.id.detection_text, "field 'mDetectionTv'", TextView.class);
+    target.mReciveDoorBellLayout = Utils.findRequiredViewAsType(source, R.id.bell_call_layout, "field 'mReciveDoorBellLayout'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.bell_call_button, "field 'mBellCallBtn' and method 'OnClickBellCall'");
+    target.mBellCallBtn = Utils.castView(view, R.id.bell_call_button, "field 'mBellCallBtn'", Button.class);
     viewBellCallButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,15 +106,15 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.OnClickBellCall();
       }
     });
-    target.videoModeProgress = Utils.b(source, R.ViewId.video_mode_progress, "field 'videoModeProgress'", ProgressBar.class);
-    target.mVideoModeRetry = Utils.b(source, R.ViewId.video_mode_retry, "field 'mVideoModeRetry'", TextView.class);
-    target.mOfflineCameraNotifyLly = Utils.b(source, R.ViewId.offline_camera_notify_lly, "field 'mOfflineCameraNotifyLly'", LinearLayout.class);
-    target.mOfflineDeviceNotifyButton = Utils.b(source, R.ViewId.offline_device_notify_button, "field 'mOfflineDeviceNotifyButton'", Button.class);
-    target.mLanConfigLly = Utils.b(source, R.ViewId.lan_config_lly, "field 'mLanConfigLly'", LinearLayout.class);
-    target.mBindCameraLayout = Utils.b(source, R.ViewId.bindcamera_layout, "field 'mBindCameraLayout'", ViewGroup.class);
-    target.mBindCameraName = Utils.b(source, R.ViewId.bindcamera_name, "field 'mBindCameraName'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.doorbell_chime_Lly, "field 'mDoorbellChimeLly' and method 'OnClickDoorBellChime'");
-    target.mDoorbellChimeLly = Utils.c(view, R.ViewId.doorbell_chime_Lly, "field 'mDoorbellChimeLly'", LinearLayout.class);
+    target.videoModeProgress = Utils.findRequiredViewAsType(source, R.id.video_mode_progress, "field 'videoModeProgress'", ProgressBar.class);
+    target.mVideoModeRetry = Utils.findRequiredViewAsType(source, R.id.video_mode_retry, "field 'mVideoModeRetry'", TextView.class);
+    target.mOfflineCameraNotifyLly = Utils.findRequiredViewAsType(source, R.id.offline_camera_notify_lly, "field 'mOfflineCameraNotifyLly'", LinearLayout.class);
+    target.mOfflineDeviceNotifyButton = Utils.findRequiredViewAsType(source, R.id.offline_device_notify_button, "field 'mOfflineDeviceNotifyButton'", Button.class);
+    target.mLanConfigLly = Utils.findRequiredViewAsType(source, R.id.lan_config_lly, "field 'mLanConfigLly'", LinearLayout.class);
+    target.mBindCameraLayout = Utils.findRequiredViewAsType(source, R.id.bindcamera_layout, "field 'mBindCameraLayout'", ViewGroup.class);
+    target.mBindCameraName = Utils.findRequiredViewAsType(source, R.id.bindcamera_name, "field 'mBindCameraName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.doorbell_chime_Lly, "field 'mDoorbellChimeLly' and method 'OnClickDoorBellChime'");
+    target.mDoorbellChimeLly = Utils.castView(view, R.id.doorbell_chime_Lly, "field 'mDoorbellChimeLly'", LinearLayout.class);
     viewDoorbellChime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,10 +122,10 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.OnClickDoorBellChime();
       }
     });
-    target.mDoorbellChimeState = Utils.b(source, R.ViewId.doorbell_chime_state, "field 'mDoorbellChimeState'", TextView.class);
+    target.mDoorbellChimeState = Utils.findRequiredViewAsType(source, R.id.doorbell_chime_state, "field 'mDoorbellChimeState'", TextView.class);
     // The field is typed as a plain View, so the view is stored without a type check. Making the
     // field more specific would need a checked conversion like the neighbouring bindings.
-    view = Utils.findRequiredView(source, R.ViewId.socket_log_layout, "field 'mSocketLogLayout' and method 'OnClickSocketLog'");
+    view = Utils.findRequiredView(source, R.id.socket_log_layout, "field 'mSocketLogLayout' and method 'OnClickSocketLog'");
     target.mSocketLogLayout = view;
     viewSocketLog = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -134,7 +134,7 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.OnClickSocketLog();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.socket_light_layout, "field 'mSocketLightLayout' and method 'OnClickSocketLight'");
+    view = Utils.findRequiredView(source, R.id.socket_light_layout, "field 'mSocketLightLayout' and method 'OnClickSocketLight'");
     target.mSocketLightLayout = view;
     viewSocketLight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -143,7 +143,7 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.OnClickSocketLight();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.time_schedule_plan_layout, "field 'mTImeSchedulePlanLayout' and method 'onClickTimeSchedulePlan'");
+    view = Utils.findRequiredView(source, R.id.time_schedule_plan_layout, "field 'mTImeSchedulePlanLayout' and method 'onClickTimeSchedulePlan'");
     target.mTImeSchedulePlanLayout = view;
     viewTimeSchedulePlan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -152,11 +152,11 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onClickTimeSchedulePlan();
       }
     });
-    target.mSocketLightState = Utils.b(source, R.ViewId.socket_light_state, "field 'mSocketLightState'", TextView.class);
+    target.mSocketLightState = Utils.findRequiredViewAsType(source, R.id.socket_light_state, "field 'mSocketLightState'", TextView.class);
     // This is bound without a click handler. Only its sibling button below reacts to taps.
-    target.mSocketRecoverLayout = Utils.findRequiredView(source, R.ViewId.socket_recover_layout, "field 'mSocketRecoverLayout'");
-    view = Utils.findRequiredView(source, R.ViewId.socket_recover_btn, "field 'mSocketRecoverBtn' and method 'onSocketRecoverBtnClicked'");
-    target.mSocketRecoverBtn = Utils.c(view, R.ViewId.socket_recover_btn, "field 'mSocketRecoverBtn'", Button.class);
+    target.mSocketRecoverLayout = Utils.findRequiredView(source, R.id.socket_recover_layout, "field 'mSocketRecoverLayout'");
+    view = Utils.findRequiredView(source, R.id.socket_recover_btn, "field 'mSocketRecoverBtn' and method 'onSocketRecoverBtnClicked'");
+    target.mSocketRecoverBtn = Utils.castView(view, R.id.socket_recover_btn, "field 'mSocketRecoverBtn'", Button.class);
     viewSocketRecover = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,12 +164,12 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onSocketRecoverBtnClicked();
       }
     });
-    target.mRouteStatusLightLayout = Utils.b(source, R.ViewId.route_status_light_layout, "field 'mRouteStatusLightLayout'", ViewGroup.class);
-    target.mRouteStatusLightButton = Utils.b(source, R.ViewId.route_status_light_button, "field 'mRouteStatusLightButton'", Button.class);
+    target.mRouteStatusLightLayout = Utils.findRequiredViewAsType(source, R.id.route_status_light_layout, "field 'mRouteStatusLightLayout'", ViewGroup.class);
+    target.mRouteStatusLightButton = Utils.findRequiredViewAsType(source, R.id.route_status_light_button, "field 'mRouteStatusLightButton'", Button.class);
     // The battery row uses the generic handler name onViewClicked. Another binding to that method
     // would route a second view into the same handler.
-    view = Utils.findRequiredView(source, R.ViewId.battery_lly, "field 'mBatteryLly' and method 'onViewClicked'");
-    target.mBatteryLly = Utils.c(view, R.ViewId.battery_lly, "field 'mBatteryLly'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.battery_lly, "field 'mBatteryLly' and method 'onViewClicked'");
+    target.mBatteryLly = Utils.castView(view, R.id.battery_lly, "field 'mBatteryLly'", LinearLayout.class);
     viewBattery = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,10 +177,10 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mBatteryState = Utils.b(source, R.ViewId.battery_state, "field 'mBatteryState'", TextView.class);
-    target.mAutoSleepLly = Utils.b(source, R.ViewId.auto_sleep_lly, "field 'mAutoSleepLly'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.auto_sleep_btn, "field 'mAutoSleepBtn' and method 'onAutoSleepBtnClicked'");
-    target.mAutoSleepBtn = Utils.c(view, R.ViewId.auto_sleep_btn, "field 'mAutoSleepBtn'", Button.class);
+    target.mBatteryState = Utils.findRequiredViewAsType(source, R.id.battery_state, "field 'mBatteryState'", TextView.class);
+    target.mAutoSleepLly = Utils.findRequiredViewAsType(source, R.id.auto_sleep_lly, "field 'mAutoSleepLly'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.auto_sleep_btn, "field 'mAutoSleepBtn' and method 'onAutoSleepBtnClicked'");
+    target.mAutoSleepBtn = Utils.castView(view, R.id.auto_sleep_btn, "field 'mAutoSleepBtn'", Button.class);
     viewAutoSleep = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,8 +188,8 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onAutoSleepBtnClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.whistle_layout, "field 'mWhistleLayout' and method 'onWhistleClicked'");
-    target.mWhistleLayout = Utils.c(view, R.ViewId.whistle_layout, "field 'mWhistleLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.whistle_layout, "field 'mWhistleLayout' and method 'onWhistleClicked'");
+    target.mWhistleLayout = Utils.castView(view, R.id.whistle_layout, "field 'mWhistleLayout'", LinearLayout.class);
     viewWhistle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,12 +197,12 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onWhistleClicked();
       }
     });
-    target.mWhistleProgressBar = Utils.b(source, R.ViewId.whistle_progress, "field 'mWhistleProgressBar'", ProgressBar.class);
+    target.mWhistleProgressBar = Utils.findRequiredViewAsType(source, R.id.whistle_progress, "field 'mWhistleProgressBar'", ProgressBar.class);
     // This group is stored as a plain View, apart from the clickable row bound just after it.
     // Hiding one does not affect the other's binding.
-    target.mGraphicAdvancedSettingGroup = Utils.findRequiredView(source, R.ViewId.graphic_advanced_setting_group, "field 'mGraphicAdvancedSettingGroup'");
-    view = Utils.findRequiredView(source, R.ViewId.graphic_advanced_setting_ll, "field 'mGraphicAdvancedSettingLL' and method 'onClickAdvancedSetting'");
-    target.mGraphicAdvancedSettingLL = Utils.c(view, R.ViewId.graphic_advanced_setting_ll, "field 'mGraphicAdvancedSettingLL'", LinearLayout.class);
+    target.mGraphicAdvancedSettingGroup = Utils.findRequiredView(source, R.id.graphic_advanced_setting_group, "field 'mGraphicAdvancedSettingGroup'");
+    view = Utils.findRequiredView(source, R.id.graphic_advanced_setting_ll, "field 'mGraphicAdvancedSettingLL' and method 'onClickAdvancedSetting'");
+    target.mGraphicAdvancedSettingLL = Utils.castView(view, R.id.graphic_advanced_setting_ll, "field 'mGraphicAdvancedSettingLL'", LinearLayout.class);
     viewAdvancedSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,8 +210,8 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onClickAdvancedSetting();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.about_device_ll, "field 'mAboutDeviceLl' and method 'onClickAboutDevice'");
-    target.mAboutDeviceLl = Utils.c(view, R.ViewId.about_device_ll, "field 'mAboutDeviceLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.about_device_ll, "field 'mAboutDeviceLl' and method 'onClickAboutDevice'");
+    target.mAboutDeviceLl = Utils.castView(view, R.id.about_device_ll, "field 'mAboutDeviceLl'", LinearLayout.class);
     viewAboutDevice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,8 +219,8 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onClickAboutDevice();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.delete_device_bt, "field 'mDeleteDevice' and method 'onDeleteDevice'");
-    target.mDeleteDevice = Utils.c(view, R.ViewId.delete_device_bt, "field 'mDeleteDevice'", Button.class);
+    view = Utils.findRequiredView(source, R.id.delete_device_bt, "field 'mDeleteDevice' and method 'onDeleteDevice'");
+    target.mDeleteDevice = Utils.castView(view, R.id.delete_device_bt, "field 'mDeleteDevice'", Button.class);
     viewDeleteDevice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -228,9 +228,9 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onDeleteDevice();
       }
     });
-    target.mPictureFilpGroupLl = Utils.b(source, R.ViewId.picture_filp_group, "field 'mPictureFilpGroupLl'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.picture_filp_ll, "field 'mPictureFlipLl' and method 'onPictureFlip'");
-    target.mPictureFlipLl = Utils.c(view, R.ViewId.picture_filp_ll, "field 'mPictureFlipLl'", LinearLayout.class);
+    target.mPictureFilpGroupLl = Utils.findRequiredViewAsType(source, R.id.picture_filp_group, "field 'mPictureFilpGroupLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.picture_filp_ll, "field 'mPictureFlipLl' and method 'onPictureFlip'");
+    target.mPictureFlipLl = Utils.castView(view, R.id.picture_filp_ll, "field 'mPictureFlipLl'", LinearLayout.class);
     viewPictureFlip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -238,9 +238,9 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onPictureFlip();
       }
     });
-    target.facemarkParentLayout = Utils.b(source, R.ViewId.facemark_parent_layout, "field 'facemarkParentLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.facemark_button, "field 'facemarkBt' and method 'onFacemarkEnable'");
-    target.facemarkBt = Utils.c(view, R.ViewId.facemark_button, "field 'facemarkBt'", Button.class);
+    target.facemarkParentLayout = Utils.findRequiredViewAsType(source, R.id.facemark_parent_layout, "field 'facemarkParentLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.facemark_button, "field 'facemarkBt' and method 'onFacemarkEnable'");
+    target.facemarkBt = Utils.castView(view, R.id.facemark_button, "field 'facemarkBt'", Button.class);
     viewFacemark = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -248,16 +248,16 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onFacemarkEnable();
       }
     });
-    target.mFaceMarkTv = Utils.b(source, R.ViewId.detail_face_mark_text, "field 'mFaceMarkTv'", TextView.class);
-    target.broadbandSharingGroup = Utils.b(source, R.ViewId.broadband_sharing_group, "field 'broadbandSharingGroup'", GroupLayout.class);
-    target.broadbandSharingLayout = Utils.b(source, R.ViewId.broadband_sharing, "field 'broadbandSharingLayout'", LinearLayout.class);
-    target.broadbandSharingDetailLayout = Utils.b(source, R.ViewId.broadband_sharing_detail, "field 'broadbandSharingDetailLayout'", LinearLayout.class);
-    target.broadbandSharingIntroduction = Utils.b(source, R.ViewId.broadband_sharing_introduction, "field 'broadbandSharingIntroduction'", TextView.class);
+    target.mFaceMarkTv = Utils.findRequiredViewAsType(source, R.id.detail_face_mark_text, "field 'mFaceMarkTv'", TextView.class);
+    target.broadbandSharingGroup = Utils.findRequiredViewAsType(source, R.id.broadband_sharing_group, "field 'broadbandSharingGroup'", GroupLayout.class);
+    target.broadbandSharingLayout = Utils.findRequiredViewAsType(source, R.id.broadband_sharing, "field 'broadbandSharingLayout'", LinearLayout.class);
+    target.broadbandSharingDetailLayout = Utils.findRequiredViewAsType(source, R.id.broadband_sharing_detail, "field 'broadbandSharingDetailLayout'", LinearLayout.class);
+    target.broadbandSharingIntroduction = Utils.findRequiredViewAsType(source, R.id.broadband_sharing_introduction, "field 'broadbandSharingIntroduction'", TextView.class);
     // This switch is bound only as a field. Any click behaviour for it has to be attached by the
     // activity itself.
-    target.broadbandSharingSwitch = Utils.b(source, R.ViewId.broadband_sharing_switch, "field 'broadbandSharingSwitch'", Button.class);
-    view = Utils.findRequiredView(source, R.ViewId.no_body_remind_layout, "field 'mNoBodyRemindLayout' and method 'onNoBodyRemindClick'");
-    target.mNoBodyRemindLayout = Utils.c(view, R.ViewId.no_body_remind_layout, "field 'mNoBodyRemindLayout'", LinearLayout.class);
+    target.broadbandSharingSwitch = Utils.findRequiredViewAsType(source, R.id.broadband_sharing_switch, "field 'broadbandSharingSwitch'", Button.class);
+    view = Utils.findRequiredView(source, R.id.no_body_remind_layout, "field 'mNoBodyRemindLayout' and method 'onNoBodyRemindClick'");
+    target.mNoBodyRemindLayout = Utils.castView(view, R.id.no_body_remind_layout, "field 'mNoBodyRemindLayout'", LinearLayout.class);
     viewNoBodyRemind = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -265,12 +265,12 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onNoBodyRemindClick();
       }
     });
-    target.mNoBodyRemindStateTv = Utils.b(source, R.ViewId.no_body_remind_state, "field 'mNoBodyRemindStateTv'", TextView.class);
-    target.mWhistleRetryImg = Utils.b(source, R.ViewId.whistle_retry, "field 'mWhistleRetryImg'", ImageView.class);
-    target.mWhistleTV = Utils.b(source, R.ViewId.whistle_text, "field 'mWhistleTV'", TextView.class);
-    target.mCurrentNetWorkLayout = Utils.b(source, R.ViewId.current_network_layout, "field 'mCurrentNetWorkLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.carrier_network_layout, "field 'mCarrierNetWorkLayout' and method 'onCarrierNetWordClicked'");
-    target.mCarrierNetWorkLayout = Utils.c(view, R.ViewId.carrier_network_layout, "field 'mCarrierNetWorkLayout'", LinearLayout.class);
+    target.mNoBodyRemindStateTv = Utils.findRequiredViewAsType(source, R.id.no_body_remind_state, "field 'mNoBodyRemindStateTv'", TextView.class);
+    target.mWhistleRetryImg = Utils.findRequiredViewAsType(source, R.id.whistle_retry, "field 'mWhistleRetryImg'", ImageView.class);
+    target.mWhistleTV = Utils.findRequiredViewAsType(source, R.id.whistle_text, "field 'mWhistleTV'", TextView.class);
+    target.mCurrentNetWorkLayout = Utils.findRequiredViewAsType(source, R.id.current_network_layout, "field 'mCurrentNetWorkLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.carrier_network_layout, "field 'mCarrierNetWorkLayout' and method 'onCarrierNetWordClicked'");
+    target.mCarrierNetWorkLayout = Utils.castView(view, R.id.carrier_network_layout, "field 'mCarrierNetWorkLayout'", LinearLayout.class);
     viewCarrierNetwork = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -278,11 +278,11 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onCarrierNetWordClicked();
       }
     });
-    target.mCurrentNetWorkStateTv = Utils.b(source, R.ViewId.current_network_state, "field 'mCurrentNetWorkStateTv'", TextView.class);
-    target.mCarrierNetWorkStateTv = Utils.b(source, R.ViewId.carrier_network_state, "field 'mCarrierNetWorkStateTv'", TextView.class);
-    target.mCurrentNetWorkImg = Utils.b(source, R.ViewId.current_network_state_singnal, "field 'mCurrentNetWorkImg'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewId.doorbell_power_mode_Lly, "field 'mDoorbellPowerModeLly' and method 'OnClickDoorbellPowerMode'");
-    target.mDoorbellPowerModeLly = Utils.c(view, R.ViewId.doorbell_power_mode_Lly, "field 'mDoorbellPowerModeLly'", LinearLayout.class);
+    target.mCurrentNetWorkStateTv = Utils.findRequiredViewAsType(source, R.id.current_network_state, "field 'mCurrentNetWorkStateTv'", TextView.class);
+    target.mCarrierNetWorkStateTv = Utils.findRequiredViewAsType(source, R.id.carrier_network_state, "field 'mCarrierNetWorkStateTv'", TextView.class);
+    target.mCurrentNetWorkImg = Utils.findRequiredViewAsType(source, R.id.current_network_state_singnal, "field 'mCurrentNetWorkImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.doorbell_power_mode_Lly, "field 'mDoorbellPowerModeLly' and method 'OnClickDoorbellPowerMode'");
+    target.mDoorbellPowerModeLly = Utils.castView(view, R.id.doorbell_power_mode_Lly, "field 'mDoorbellPowerModeLly'", LinearLayout.class);
     viewDoorbellPowerMode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -290,13 +290,13 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.OnClickDoorbellPowerMode();
       }
     });
-    target.doorbellPowerModeState = Utils.b(source, R.ViewId.doorbell_power_mode_state, "field 'doorbellPowerModeState'", TextView.class);
+    target.doorbellPowerModeState = Utils.findRequiredViewAsType(source, R.id.doorbell_power_mode_state, "field 'doorbellPowerModeState'", TextView.class);
     // The progress view and arrow are stored as plain Views, so any view type in the layout
     // satisfies them.
-    target.doorbellProgress = Utils.findRequiredView(source, R.ViewId.doorbell_power_mode_progress, "field 'doorbellProgress'");
+    target.doorbellProgress = Utils.findRequiredView(source, R.id.doorbell_power_mode_progress, "field 'doorbellProgress'");
     // The retry control calls onClickPowerModeChimeRetry, not the power-mode handler above. The
     // two ids must stay separate views, or one tap would need both handlers.
-    view = Utils.findRequiredView(source, R.ViewId.doorbell_power_mode_retry, "field 'doorbellPowerModeRetry' and method 'onClickPowerModeChimeRetry'");
+    view = Utils.findRequiredView(source, R.id.doorbell_power_mode_retry, "field 'doorbellPowerModeRetry' and method 'onClickPowerModeChimeRetry'");
     target.doorbellPowerModeRetry = view;
     viewDoorbellPowerModeRetry = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -305,9 +305,9 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onClickPowerModeChimeRetry();
       }
     });
-    target.doorbellPowerModeArrow = Utils.findRequiredView(source, R.ViewId.doorbell_power_mode_arrow, "field 'doorbellPowerModeArrow'");
-    view = Utils.findRequiredView(source, R.ViewId.device_log_layout, "field 'mDeviceLogLayout' and method 'OnClickDeviceLogLayout'");
-    target.mDeviceLogLayout = Utils.c(view, R.ViewId.device_log_layout, "field 'mDeviceLogLayout'", ViewGroup.class);
+    target.doorbellPowerModeArrow = Utils.findRequiredView(source, R.id.doorbell_power_mode_arrow, "field 'doorbellPowerModeArrow'");
+    view = Utils.findRequiredView(source, R.id.device_log_layout, "field 'mDeviceLogLayout' and method 'OnClickDeviceLogLayout'");
+    target.mDeviceLogLayout = Utils.castView(view, R.id.device_log_layout, "field 'mDeviceLogLayout'", ViewGroup.class);
     viewDeviceLog = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -317,9 +317,9 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
     });
     // This is bound as an ImageView field only, with no handler. Taps on it are not routed through
     // this binding.
-    target.mDeviceLanguageNext = Utils.b(source, R.ViewId.deviceLanguage_next, "field 'mDeviceLanguageNext'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewId.instruction_book_ly, "field 'mInstructionBookLy' and method 'OnClickInstructionBookLayout'");
-    target.mInstructionBookLy = Utils.c(view, R.ViewId.instruction_book_ly, "field 'mInstructionBookLy'", LinearLayout.class);
+    target.mDeviceLanguageNext = Utils.findRequiredViewAsType(source, R.id.deviceLanguage_next, "field 'mDeviceLanguageNext'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.instruction_book_ly, "field 'mInstructionBookLy' and method 'OnClickInstructionBookLayout'");
+    target.mInstructionBookLy = Utils.castView(view, R.id.instruction_book_ly, "field 'mInstructionBookLy'", LinearLayout.class);
     viewInstructionBook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -69,7 +69,7 @@ public class IndicatorLightActivity extends BaseActivity {
         setContentView(R.layout.activity_indicator_light);
         // Binding has to happen before initTitleBar and initView because both use the bound views.
         // initData runs first because initView reads deviceId.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
         initTitleBar();
         initView();
@@ -133,13 +133,13 @@ public class IndicatorLightActivity extends BaseActivity {
     @OnClick
     public void onItemSelect(View view) {
         switch (view.getId()) {
-            case R.ViewId.socket_light_high:
+            case R.id.socket_light_high:
                 lightValue = Light_High;
                 break;
-            case R.ViewId.socket_light_middle:
+            case R.id.socket_light_middle:
                 lightValue = Light_Middle;
                 break;
-            case R.ViewId.socket_light_low:
+            case R.id.socket_light_low:
                 lightValue = Light_Low;
                 break;
             // Any other id, including socket_light_off, maps to Off.

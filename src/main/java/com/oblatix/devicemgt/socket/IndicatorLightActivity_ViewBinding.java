@@ -41,14 +41,14 @@ public class IndicatorLightActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = Utils.b(source, R.ViewId.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.imgHigh = Utils.b(source, R.ViewId.img_socket_light_high, "field 'imgHigh'", ImageView.class);
-    target.imgMiddle = Utils.b(source, R.ViewId.img_socket_light_middle, "field 'imgMiddle'", ImageView.class);
-    target.imgLow = Utils.b(source, R.ViewId.img_socket_light_low, "field 'imgLow'", ImageView.class);
-    target.imgOff = Utils.b(source, R.ViewId.img_socket_light_off, "field 'imgOff'", ImageView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.imgHigh = Utils.findRequiredViewAsType(source, R.id.img_socket_light_high, "field 'imgHigh'", ImageView.class);
+    target.imgMiddle = Utils.findRequiredViewAsType(source, R.id.img_socket_light_middle, "field 'imgMiddle'", ImageView.class);
+    target.imgLow = Utils.findRequiredViewAsType(source, R.id.img_socket_light_low, "field 'imgLow'", ImageView.class);
+    target.imgOff = Utils.findRequiredViewAsType(source, R.id.img_socket_light_off, "field 'imgOff'", ImageView.class);
     // All four rows go to onItemSelect, which tells them apart by view id. The debouncing listener
     // drops rapid repeated clicks.
-    view = Utils.a(source, R.ViewId.socket_light_high, "method 'onItemSelect'");
+    view = Utils.findRequiredView(source, R.id.socket_light_high, "method 'onItemSelect'");
     viewLightHigh = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class IndicatorLightActivity_ViewBinding implements Unbinder {
         target.onItemSelect(v);
       }
     });
-    view = Utils.a(source, R.ViewId.socket_light_middle, "method 'onItemSelect'");
+    view = Utils.findRequiredView(source, R.id.socket_light_middle, "method 'onItemSelect'");
     viewLightMiddle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class IndicatorLightActivity_ViewBinding implements Unbinder {
         target.onItemSelect(v);
       }
     });
-    view = Utils.a(source, R.ViewId.socket_light_low, "method 'onItemSelect'");
+    view = Utils.findRequiredView(source, R.id.socket_light_low, "method 'onItemSelect'");
     viewLightLow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class IndicatorLightActivity_ViewBinding implements Unbinder {
         target.onItemSelect(v);
       }
     });
-    view = Utils.a(source, R.ViewId.socket_light_off, "method 'onItemSelect'");
+    view = Utils.findRequiredView(source, R.id.socket_light_off, "method 'onItemSelect'");
     viewLightOff = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -77,7 +77,7 @@ public class SocketLogActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_socket_log);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
         initTitleBar();
         initView();
@@ -187,8 +187,8 @@ public class SocketLogActivity extends BaseActivity {
 
             public MyViewHolder(View view) {
                 super(view);
-                time = (TextView) view.findViewById(R.ViewId.time);
-                description = (TextView) view.findViewById(R.ViewId.description);
+                time = (TextView) view.findViewById(R.id.time);
+                description = (TextView) view.findViewById(R.id.description);
             }
         }
     }

@@ -26,8 +26,8 @@ public class ViewHolder_ViewBinding implements Unbinder {
 
     View view;
     // The same view serves as both the field and the click source.
-    view = Utils.a(source, R.ViewId.capture, "field 'mCaptureImageView' and method 'onClick'");
-    target.mCaptureImageView = Utils.c(view, R.ViewId.capture, "field 'mCaptureImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.capture, "field 'mCaptureImageView' and method 'onClick'");
+    target.mCaptureImageView = Utils.castView(view, R.id.capture, "field 'mCaptureImageView'", ImageView.class);
     viewCapture = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,7 +28,7 @@ import com.videogo.util.Utils;
 class CommonViewHolder {
     private CloudPlaybackPlugin mCloudPlaybackPlugin;
 
-    @BindView(R.ViewId.cloud_list)
+    @BindView(R.id.cloud_list)
     RecyclerView mCloudListView;
     private int mCloudItemDivider;
     /**
@@ -48,20 +48,20 @@ class CommonViewHolder {
      */
     private int mNeedScrollAdjust = 0;
 
-    @BindView(R.ViewId.cloud_time_bar)
+    @BindView(R.id.cloud_time_bar)
     HistoryTimeBar mHistoryTimeBar;
-    @BindView(R.ViewId.cloud_bar_layout)
+    @BindView(R.id.cloud_bar_layout)
     ViewGroup mCloudBarLayout;
-    @BindView(R.ViewId.indicator)
+    @BindView(R.id.indicator)
     View mIndicatorView;
-    @BindView(R.ViewId.forward_button)
+    @BindView(R.id.forward_button)
     ImageButton mForwardButton;
-    @BindView(R.ViewId.zoom_button)
+    @BindView(R.id.zoom_button)
     ImageButton mZoomButton;
-    @BindView(R.ViewId.zoom_bar)
+    @BindView(R.id.zoom_bar)
     SeekBar mZoomBar;
     private double mZoomBarRatio;
-    @BindView(R.ViewId.capture_button)
+    @BindView(R.id.capture_button)
     ImageButton mCaptureButton;
 
     private int mCenterX;
@@ -79,21 +79,21 @@ class CommonViewHolder {
         mCenterX = width / 2;
         initRecyclerView(landscape);
 
-        mRecordButton.setTag(R.ViewId.tag_key_value, Boolean.FALSE);
-        mHistoryTimeBar.setTag(R.ViewId.tag_key_flag, landscape);
-        mForwardButton.setTag(R.ViewId.tag_key_forward_video, Boolean.TRUE);
-        mZoomBar.setTag(R.ViewId.tag_key_flag, landscape);
+        mRecordButton.setTag(R.id.tag_key_value, Boolean.FALSE);
+        mHistoryTimeBar.setTag(R.id.tag_key_flag, landscape);
+        mForwardButton.setTag(R.id.tag_key_forward_video, Boolean.TRUE);
+        mZoomBar.setTag(R.id.tag_key_flag, landscape);
         // Ratio r with r^1000 = min/max, so progress p maps to factor max * r^p: p=0 gives
         // maxFactor, p=1000 gives minFactor. For min 1 and max 1000, r ≈ 0.9931.
         mZoomBarRatio = Math.pow((double) mHistoryTimeBar.getMinFactor() / mHistoryTimeBar.getMaxFactor(), 0.001D);
-        mZoomBar.setTag(R.ViewId.tag_key_value, mZoomBarRatio);
+        mZoomBar.setTag(R.id.tag_key_value, mZoomBarRatio);
         mZoomBar.setMax(1000);
     }
 
     protected void initRecyclerView(final boolean landscape) {
-        mCloudListView.setTag(R.ViewId.tag_key_view, mIndicatorView);
-        mCloudListView.setTag(R.ViewId.tag_key_play_drag, Boolean.FALSE);
-        mCloudListView.setTag(R.ViewId.tag_key_flag, landscape);
+        mCloudListView.setTag(R.id.tag_key_view, mIndicatorView);
+        mCloudListView.setTag(R.id.tag_key_play_drag, Boolean.FALSE);
+        mCloudListView.setTag(R.id.tag_key_flag, landscape);
         // The manager is kept so scroll code can find the first visible position.
         mCloudListView.setLayoutManager(mLayoutManager = new LinearLayoutManager(mCloudPlaybackPlugin.getContext(), LinearLayoutManager.HORIZONTAL, false));
         mCloudListView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -174,9 +174,9 @@ class CommonViewHolder {
         mZoomButton.setVisibility(zoom ? View.INVISIBLE : View.VISIBLE);
     }
 
-    @OnClick({R.ViewId.forward_button, R.ViewId.zoom_button, R.ViewId.capture_button, R.ViewId.record_button})
+    @OnClick({R.id.forward_button, R.id.zoom_button, R.id.capture_button, R.id.record_button})
     public void onCommonClick(View v) {
-        if (v.getId() == R.ViewId.zoom_button) {
+        if (v.getId() == R.id.zoom_button) {
             // progress is log(factor / maxFactor) in base mZoomBarRatio
             mZoomBar.setProgress((int) Math.round(Math.log((double) mHistoryTimeBar.getFactor() / mHistoryTimeBar.getMaxFactor()) / (Math.log(mZoomBarRatio))));
             setZoomMode(true);
@@ -195,7 +195,7 @@ class CommonViewHolder {
 
     private LinearLayoutManager mLayoutManager;
 
-    @BindView(R.ViewId.record_button)
+    @BindView(R.id.record_button)
     ImageButton mRecordButton;
 
     public void scollToLastView(boolean force) {

@@ -35,15 +35,15 @@ public class CommonViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCloudListView = Utils.b(source, R.ViewId.cloud_list, "field 'mCloudListView'", RecyclerView.class);
-    target.mHistoryTimeBar = Utils.b(source, R.ViewId.cloud_time_bar, "field 'mHistoryTimeBar'", HistoryTimeBar.class);
-    target.mCloudBarLayout = Utils.b(source, R.ViewId.cloud_bar_layout, "field 'mCloudBarLayout'", ViewGroup.class);
+    target.mCloudListView = Utils.findRequiredViewAsType(source, R.id.cloud_list, "field 'mCloudListView'", RecyclerView.class);
+    target.mHistoryTimeBar = Utils.findRequiredViewAsType(source, R.id.cloud_time_bar, "field 'mHistoryTimeBar'", HistoryTimeBar.class);
+    target.mCloudBarLayout = Utils.findRequiredViewAsType(source, R.id.cloud_bar_layout, "field 'mCloudBarLayout'", ViewGroup.class);
     // The indicator is bound as a plain View, with no cast.
-    target.mIndicatorView = Utils.a(source, R.ViewId.indicator, "field 'mIndicatorView'");
+    target.mIndicatorView = Utils.findRequiredView(source, R.id.indicator, "field 'mIndicatorView'");
     // Each clickable view is also stored in a field of its own so unbind() can detach its listener
     // later.
-    view = Utils.a(source, R.ViewId.forward_button, "field 'mForwardButton' and method 'onCommonClick'");
-    target.mForwardButton = Utils.c(view, R.ViewId.forward_button, "field 'mForwardButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.forward_button, "field 'mForwardButton' and method 'onCommonClick'");
+    target.mForwardButton = Utils.castView(view, R.id.forward_button, "field 'mForwardButton'", ImageButton.class);
     viewForwardButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class CommonViewHolder_ViewBinding implements Unbinder {
         target.onCommonClick(v);
       }
     });
-    view = Utils.a(source, R.ViewId.zoom_button, "field 'mZoomButton' and method 'onCommonClick'");
-    target.mZoomButton = Utils.c(view, R.ViewId.zoom_button, "field 'mZoomButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.zoom_button, "field 'mZoomButton' and method 'onCommonClick'");
+    target.mZoomButton = Utils.castView(view, R.id.zoom_button, "field 'mZoomButton'", ImageButton.class);
     viewZoomButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public class CommonViewHolder_ViewBinding implements Unbinder {
       }
     });
     // The zoom bar has no click binding, so only the field is set.
-    target.mZoomBar = Utils.b(source, R.ViewId.zoom_bar, "field 'mZoomBar'", SeekBar.class);
-    view = Utils.a(source, R.ViewId.capture_button, "field 'mCaptureButton' and method 'onCommonClick'");
-    target.mCaptureButton = Utils.c(view, R.ViewId.capture_button, "field 'mCaptureButton'", ImageButton.class);
+    target.mZoomBar = Utils.findRequiredViewAsType(source, R.id.zoom_bar, "field 'mZoomBar'", SeekBar.class);
+    view = Utils.findRequiredView(source, R.id.capture_button, "field 'mCaptureButton' and method 'onCommonClick'");
+    target.mCaptureButton = Utils.castView(view, R.id.capture_button, "field 'mCaptureButton'", ImageButton.class);
     viewCaptureButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class CommonViewHolder_ViewBinding implements Unbinder {
         target.onCommonClick(v);
       }
     });
-    view = Utils.a(source, R.ViewId.record_button, "field 'mRecordButton' and method 'onCommonClick'");
-    target.mRecordButton = Utils.c(view, R.ViewId.record_button, "field 'mRecordButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.record_button, "field 'mRecordButton' and method 'onCommonClick'");
+    target.mRecordButton = Utils.castView(view, R.id.record_button, "field 'mRecordButton'", ImageButton.class);
     viewRecordButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,14 +38,14 @@ public class PlaybackView_ViewBinding implements Unbinder {
   public PlaybackView_ViewBinding(final PlaybackView target, View source) {
     this.target = target;
 
-    target.mPlayView = Utils.b(source, R.ViewId.play_view, "field 'mPlayView'", TextureView.class);
-    target.mCoverImageView = Utils.b(source, R.ViewId.cover, "field 'mCoverImageView'", ImageView.class);
-    target.mScaleTextView = Utils.b(source, R.ViewId.scale_text, "field 'mScaleTextView'", TextView.class);
-    target.mLoadingTextView = Utils.b(source, R.ViewId.loading_text, "field 'mLoadingTextView'", RealPlayLoadingTextView.class);
-    target.mFailureTextView = Utils.b(source, R.ViewId.failure_text, "field 'mFailureTextView'", TextView.class);
+    target.mPlayView = Utils.findRequiredViewAsType(source, R.id.play_view, "field 'mPlayView'", TextureView.class);
+    target.mCoverImageView = Utils.findRequiredViewAsType(source, R.id.cover, "field 'mCoverImageView'", ImageView.class);
+    target.mScaleTextView = Utils.findRequiredViewAsType(source, R.id.scale_text, "field 'mScaleTextView'", TextView.class);
+    target.mLoadingTextView = Utils.findRequiredViewAsType(source, R.id.loading_text, "field 'mLoadingTextView'", RealPlayLoadingTextView.class);
+    target.mFailureTextView = Utils.findRequiredViewAsType(source, R.id.failure_text, "field 'mFailureTextView'", TextView.class);
     // One lookup serves both the field and the click listener, so play_icon is required.
-    View view = Utils.findRequiredView(source, R.ViewId.play_icon, "field 'mPlayIcon' and method 'onClick'");
-    target.mPlayIcon = Utils.c(view, R.ViewId.play_icon, "field 'mPlayIcon'", ImageButton.class);
+    View view = Utils.findRequiredView(source, R.id.play_icon, "field 'mPlayIcon' and method 'onClick'");
+    target.mPlayIcon = Utils.castView(view, R.id.play_icon, "field 'mPlayIcon'", ImageButton.class);
     boundPlayIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class PlaybackView_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mDebugInfoView = Utils.b(source, R.ViewId.debug_info, "field 'mDebugInfoView'", TextView.class);
+    target.mDebugInfoView = Utils.findRequiredViewAsType(source, R.id.debug_info, "field 'mDebugInfoView'", TextView.class);
   }
 
   @Override

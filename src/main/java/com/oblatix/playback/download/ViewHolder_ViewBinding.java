@@ -27,8 +27,8 @@ public class ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // download_layout is looked up once and used both as the field and as the click source.
-    View view = Utils.findRequiredView(source, R.ViewId.download_layout, "field 'mDownloadLayout' and method 'onClick'");
-    target.mDownloadLayout = Utils.c(view, R.ViewId.download_layout, "field 'mDownloadLayout'", ViewGroup.class);
+    View view = Utils.findRequiredView(source, R.id.download_layout, "field 'mDownloadLayout' and method 'onClick'");
+    target.mDownloadLayout = Utils.castView(view, R.id.download_layout, "field 'mDownloadLayout'", ViewGroup.class);
     boundDownloadLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,8 +36,8 @@ public class ViewHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mDownloadIconView = Utils.b(source, R.ViewId.download_icon, "field 'mDownloadIconView'", ImageView.class);
-    target.mDownloadCountView = Utils.b(source, R.ViewId.download_count, "field 'mDownloadCountView'", TextView.class);
+    target.mDownloadIconView = Utils.findRequiredViewAsType(source, R.id.download_icon, "field 'mDownloadIconView'", ImageView.class);
+    target.mDownloadCountView = Utils.findRequiredViewAsType(source, R.id.download_count, "field 'mDownloadCountView'", TextView.class);
   }
 
   @Override

@@ -37,14 +37,14 @@ class CommonViewHolder {
     }
 
     protected void initCommonView(View rootView, boolean isPlaying) {
-        mRecordButton.setTag(R.ViewId.tag_key_value, false);
-        mTimeBar.setTag(R.ViewId.tag_key_flag, isPlaying);
-        mZoomBar.setTag(R.ViewId.tag_key_flag, isPlaying);
+        mRecordButton.setTag(R.id.tag_key_value, false);
+        mTimeBar.setTag(R.id.tag_key_flag, isPlaying);
+        mZoomBar.setTag(R.id.tag_key_flag, isPlaying);
         // Per-step zoom ratio chosen so that ratio^1000 equals min/max. Progress 0 maps to the max
         // factor and 1000 to the min factor. For example, min 1 and max 1000 give a ratio of about
         // 0.9931.
         mZoomBarRatio = Math.pow((double) mTimeBar.getMinFactor() / mTimeBar.getMaxFactor(), 1 / 1000d);
-        mZoomBar.setTag(R.ViewId.tag_key_value, mZoomBarRatio);
+        mZoomBar.setTag(R.id.tag_key_value, mZoomBarRatio);
         // Must stay equal to the 1000 in the exponent above, or progress and factor stop matching.
         mZoomBar.setMax(1000);
 
@@ -60,7 +60,7 @@ class CommonViewHolder {
 
     @OnClick
     public void onCommonClick(View view) {
-        if (view.getId() == R.ViewId.zoom_button) {
+        if (view.getId() == R.id.zoom_button) {
             // Inverts the mapping above: a factor equal to max gives 0, and one equal to min gives
             // 1000.
             int progress = (int) Math.round(Math.log((double) mTimeBar.getFactor() / mTimeBar.getMaxFactor()) / Math.log(mZoomBarRatio));

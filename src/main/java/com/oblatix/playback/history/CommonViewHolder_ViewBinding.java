@@ -33,13 +33,13 @@ public class CommonViewHolder_ViewBinding implements Unbinder {
   public CommonViewHolder_ViewBinding(final CommonViewHolder target, View source) {
     this.target = target;
 
-    target.mTimeBar = Utils.b(source, R.ViewId.time_bar, "field 'mTimeBar'", HistoryTimeBar.class);
+    target.mTimeBar = Utils.findRequiredViewAsType(source, R.id.time_bar, "field 'mTimeBar'", HistoryTimeBar.class);
     // Bound as a plain View, so no type check is done beyond the lookup.
-    target.mIndicatorView = Utils.findRequiredView(source, R.ViewId.indicator, "field 'mIndicatorView'");
+    target.mIndicatorView = Utils.findRequiredView(source, R.id.indicator, "field 'mIndicatorView'");
     // The local 'view' is reused for each button. Each one must be stored in its bound field
     // before the next lookup overwrites it.
-    View view = Utils.findRequiredView(source, R.ViewId.zoom_button, "field 'mZoomButton' and method 'onCommonClick'");
-    target.mZoomButton = Utils.c(view, R.ViewId.zoom_button, "field 'mZoomButton'", ImageButton.class);
+    View view = Utils.findRequiredView(source, R.id.zoom_button, "field 'mZoomButton' and method 'onCommonClick'");
+    target.mZoomButton = Utils.castView(view, R.id.zoom_button, "field 'mZoomButton'", ImageButton.class);
     boundZoomButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,9 +48,9 @@ public class CommonViewHolder_ViewBinding implements Unbinder {
       }
     });
     // The zoom bar gets no click listener here.
-    target.mZoomBar = Utils.b(source, R.ViewId.zoom_bar, "field 'mZoomBar'", SeekBar.class);
-    view = Utils.findRequiredView(source, R.ViewId.capture_button, "field 'mCaptureButton' and method 'onCommonClick'");
-    target.mCaptureButton = Utils.c(view, R.ViewId.capture_button, "field 'mCaptureButton'", ImageButton.class);
+    target.mZoomBar = Utils.findRequiredViewAsType(source, R.id.zoom_bar, "field 'mZoomBar'", SeekBar.class);
+    view = Utils.findRequiredView(source, R.id.capture_button, "field 'mCaptureButton' and method 'onCommonClick'");
+    target.mCaptureButton = Utils.castView(view, R.id.capture_button, "field 'mCaptureButton'", ImageButton.class);
     boundCaptureButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class CommonViewHolder_ViewBinding implements Unbinder {
         target.onCommonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.record_button, "field 'mRecordButton' and method 'onCommonClick'");
-    target.mRecordButton = Utils.c(view, R.ViewId.record_button, "field 'mRecordButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.record_button, "field 'mRecordButton' and method 'onCommonClick'");
+    target.mRecordButton = Utils.castView(view, R.id.record_button, "field 'mRecordButton'", ImageButton.class);
     boundRecordButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class CommonViewHolder_ViewBinding implements Unbinder {
         target.onCommonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.forward_button, "field 'mForwardButton' and method 'onCommonClick'");
-    target.mForwardButton = Utils.c(view, R.ViewId.forward_button, "field 'mForwardButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.forward_button, "field 'mForwardButton' and method 'onCommonClick'");
+    target.mForwardButton = Utils.castView(view, R.id.forward_button, "field 'mForwardButton'", ImageButton.class);
     boundForwardButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,8 +29,8 @@ public class PlayViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.sound_button, "field 'mSoundButton' and method 'onClick'");
-    target.mSoundButton = Utils.c(view, R.id.sound_button, "field 'mSoundButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.sound_button, "field 'mSoundButton' and method 'onClick'");
+    target.mSoundButton = Utils.castView(view, R.id.sound_button, "field 'mSoundButton'", ImageButton.class);
     soundButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class PlayViewHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.fullscreen_button, "field 'mFullscreenButton' and method 'onClick'");
-    target.mFullscreenButton = Utils.c(view, R.id.fullscreen_button, "field 'mFullscreenButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.fullscreen_button, "field 'mFullscreenButton' and method 'onClick'");
+    target.mFullscreenButton = Utils.castView(view, R.id.fullscreen_button, "field 'mFullscreenButton'", ImageButton.class);
     fullscreenButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class PlayViewHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.panorama_button, "field 'mPanoramaButton' and method 'onClick'");
-    target.mPanoramaButton = Utils.c(view, R.id.panorama_button, "field 'mPanoramaButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.panorama_button, "field 'mPanoramaButton' and method 'onClick'");
+    target.mPanoramaButton = Utils.castView(view, R.id.panorama_button, "field 'mPanoramaButton'", ImageButton.class);
     panoramaButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

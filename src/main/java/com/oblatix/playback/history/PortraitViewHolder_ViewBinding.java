@@ -46,7 +46,7 @@ public class PortraitViewHolder_ViewBinding extends CommonViewHolder_ViewBinding
 
     View view;
     // mHelpButton is stored as a plain View, without the typed cast the other fields get.
-    view = Utils.a(source, R.id.help_button, "field 'mHelpButton' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.help_button, "field 'mHelpButton' and method 'onClick'");
     target.mHelpButton = view;
     helpButton = view;
     // Every listener in this class forwards to the one onClick, which has to branch on the clicked
@@ -57,8 +57,8 @@ public class PortraitViewHolder_ViewBinding extends CommonViewHolder_ViewBinding
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.time_text, "field 'mTimeTextView' and method 'onClick'");
-    target.mTimeTextView = Utils.c(view, R.id.time_text, "field 'mTimeTextView'", CalendarView.class);
+    view = Utils.findRequiredView(source, R.id.time_text, "field 'mTimeTextView' and method 'onClick'");
+    target.mTimeTextView = Utils.castView(view, R.id.time_text, "field 'mTimeTextView'", CalendarView.class);
     timeText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class PortraitViewHolder_ViewBinding extends CommonViewHolder_ViewBinding
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.play_button, "field 'mPlayButton' and method 'onClick'");
-    target.mPlayButton = Utils.c(view, R.id.play_button, "field 'mPlayButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.play_button, "field 'mPlayButton' and method 'onClick'");
+    target.mPlayButton = Utils.castView(view, R.id.play_button, "field 'mPlayButton'", ImageButton.class);
     playButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class PortraitViewHolder_ViewBinding extends CommonViewHolder_ViewBinding
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.speed_text, "field 'mSpeedTextView' and method 'onClick'");
-    target.mSpeedTextView = Utils.c(view, R.id.speed_text, "field 'mSpeedTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.speed_text, "field 'mSpeedTextView' and method 'onClick'");
+    target.mSpeedTextView = Utils.castView(view, R.id.speed_text, "field 'mSpeedTextView'", TextView.class);
     speedText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,11 +86,11 @@ public class PortraitViewHolder_ViewBinding extends CommonViewHolder_ViewBinding
     });
     // Views with no click handler are only assigned to target fields. No reference is kept here,
     // so unbind only nulls their fields.
-    target.mLoadLayout = Utils.b(source, R.id.load_layout, "field 'mLoadLayout'", ViewGroup.class);
-    target.mLoading = Utils.a(source, R.id.loading, "field 'mLoading'");
-    target.mRetry = Utils.b(source, R.id.retry, "field 'mRetry'", TextView.class);
-    view = Utils.a(source, R.id.open_cloud_text, "field 'mOpenCloudText' and method 'onClick'");
-    target.mOpenCloudText = Utils.c(view, R.id.open_cloud_text, "field 'mOpenCloudText'", TextView.class);
+    target.mLoadLayout = Utils.findRequiredViewAsType(source, R.id.load_layout, "field 'mLoadLayout'", ViewGroup.class);
+    target.mLoading = Utils.findRequiredView(source, R.id.loading, "field 'mLoading'");
+    target.mRetry = Utils.findRequiredViewAsType(source, R.id.retry, "field 'mRetry'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.open_cloud_text, "field 'mOpenCloudText' and method 'onClick'");
+    target.mOpenCloudText = Utils.castView(view, R.id.open_cloud_text, "field 'mOpenCloudText'", TextView.class);
     openCloudText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,10 +98,10 @@ public class PortraitViewHolder_ViewBinding extends CommonViewHolder_ViewBinding
         target.onClick(v);
       }
     });
-    target.mErrorLayout = Utils.b(source, R.id.error_layout, "field 'mErrorLayout'", ViewGroup.class);
-    target.mErrorView = Utils.b(source, R.id.error, "field 'mErrorView'", TextView.class);
-    view = Utils.a(source, R.id.disknum_tip_layout, "field 'mDiskNumTipLayout' and method 'onClick'");
-    target.mDiskNumTipLayout = Utils.c(view, R.id.disknum_tip_layout, "field 'mDiskNumTipLayout'", ViewGroup.class);
+    target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'mErrorLayout'", ViewGroup.class);
+    target.mErrorView = Utils.findRequiredViewAsType(source, R.id.error, "field 'mErrorView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.disknum_tip_layout, "field 'mDiskNumTipLayout' and method 'onClick'");
+    target.mDiskNumTipLayout = Utils.castView(view, R.id.disknum_tip_layout, "field 'mDiskNumTipLayout'", ViewGroup.class);
     diskNumTipLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class PortraitViewHolder_ViewBinding extends CommonViewHolder_ViewBinding
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.close_disknum_bad_tip, "field 'mCloseDiskNumBadTip' and method 'onClick'");
-    target.mCloseDiskNumBadTip = Utils.c(view, R.id.close_disknum_bad_tip, "field 'mCloseDiskNumBadTip'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.close_disknum_bad_tip, "field 'mCloseDiskNumBadTip' and method 'onClick'");
+    target.mCloseDiskNumBadTip = Utils.castView(view, R.id.close_disknum_bad_tip, "field 'mCloseDiskNumBadTip'", ImageView.class);
     closeDiskNumBadTip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,10 +118,10 @@ public class PortraitViewHolder_ViewBinding extends CommonViewHolder_ViewBinding
         target.onClick(v);
       }
     });
-    target.mHistoryTimebarLayout = Utils.b(source, R.id.history_timebar_layout, "field 'mHistoryTimebarLayout'", ViewGroup.class);
+    target.mHistoryTimebarLayout = Utils.findRequiredViewAsType(source, R.id.history_timebar_layout, "field 'mHistoryTimebarLayout'", ViewGroup.class);
     // The forward and error-close buttons have no field on the target. The view is kept only so
     // unbind can detach its listener.
-    view = Utils.a(source, R.id.forward_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.forward_button, "method 'onClick'");
     forwardButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class PortraitViewHolder_ViewBinding extends CommonViewHolder_ViewBinding
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.error_close_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.error_close_button, "method 'onClick'");
     errorCloseButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

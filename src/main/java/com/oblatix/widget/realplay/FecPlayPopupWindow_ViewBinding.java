@@ -40,7 +40,7 @@ public class FecPlayPopupWindow_ViewBinding implements Unbinder {
     // A required lookup fails here if the id is missing, and the message names the field and
     // method being bound.
     view = Utils.findRequiredView(source, R.id.panorama_180_btn, "field 'mPanorama180Btn' and method 'onClick'");
-    target.mPanorama180Btn = Utils.c(view, R.id.panorama_180_btn, "field 'mPanorama180Btn'", ViewGroup.class);
+    target.mPanorama180Btn = Utils.castView(view, R.id.panorama_180_btn, "field 'mPanorama180Btn'", ViewGroup.class);
     // The raw view is kept so unbind can detach its listener after the target field has been
     // nulled.
     panorama180BtnView = view;
@@ -53,7 +53,7 @@ public class FecPlayPopupWindow_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.panorama_360_btn, "field 'mPanorama360Btn' and method 'onClick'");
-    target.mPanorama360Btn = Utils.c(view, R.id.panorama_360_btn, "field 'mPanorama360Btn'", ViewGroup.class);
+    target.mPanorama360Btn = Utils.castView(view, R.id.panorama_360_btn, "field 'mPanorama360Btn'", ViewGroup.class);
     panorama360BtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class FecPlayPopupWindow_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fisheye_btn, "field 'mFisheyeBtn' and method 'onClick'");
-    target.mFisheyeBtn = Utils.c(view, R.id.fisheye_btn, "field 'mFisheyeBtn'", ViewGroup.class);
+    target.mFisheyeBtn = Utils.castView(view, R.id.fisheye_btn, "field 'mFisheyeBtn'", ViewGroup.class);
     fisheyeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class FecPlayPopupWindow_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ptz_4_btn, "field 'mPtz4Btn' and method 'onClick'");
-    target.mPtz4Btn = Utils.c(view, R.id.ptz_4_btn, "field 'mPtz4Btn'", ViewGroup.class);
+    target.mPtz4Btn = Utils.castView(view, R.id.ptz_4_btn, "field 'mPtz4Btn'", ViewGroup.class);
     ptz4BtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class FecPlayPopupWindow_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ceiling_btn, "field 'mCeilingBtn' and method 'onClick'");
-    target.mCeilingBtn = Utils.c(view, R.id.ceiling_btn, "field 'mCeilingBtn'", ViewGroup.class);
+    target.mCeilingBtn = Utils.castView(view, R.id.ceiling_btn, "field 'mCeilingBtn'", ViewGroup.class);
     ceilingBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,10 +89,10 @@ public class FecPlayPopupWindow_ViewBinding implements Unbinder {
       }
     });
     // These views get no listener, so unbind only nulls their fields.
-    target.mCeilingImageView = Utils.b(source, R.id.ceiling_btn_iv, "field 'mCeilingImageView'", ImageView.class);
-    target.mCeilingTextView = Utils.b(source, R.id.ceiling_btn_tv, "field 'mCeilingTextView'", TextView.class);
+    target.mCeilingImageView = Utils.findRequiredViewAsType(source, R.id.ceiling_btn_iv, "field 'mCeilingImageView'", ImageView.class);
+    target.mCeilingTextView = Utils.findRequiredViewAsType(source, R.id.ceiling_btn_tv, "field 'mCeilingTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.well_btn, "field 'mWellBtn' and method 'onClick'");
-    target.mWellBtn = Utils.c(view, R.id.well_btn, "field 'mWellBtn'", ViewGroup.class);
+    target.mWellBtn = Utils.castView(view, R.id.well_btn, "field 'mWellBtn'", ViewGroup.class);
     wellBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,10 +100,10 @@ public class FecPlayPopupWindow_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mWellImageView = Utils.b(source, R.id.well_btn_iv, "field 'mWellImageView'", ImageView.class);
-    target.mWellTextView = Utils.b(source, R.id.well_btn_tv, "field 'mWellTextView'", TextView.class);
-    target.mFecPlayPopupLayout = Utils.b(source, R.id.fec_play_popup_layout, "field 'mFecPlayPopupLayout'", ViewGroup.class);
-    target.mFecPlaceLayout = Utils.b(source, R.id.fec_place_layout, "field 'mFecPlaceLayout'", ViewGroup.class);
+    target.mWellImageView = Utils.findRequiredViewAsType(source, R.id.well_btn_iv, "field 'mWellImageView'", ImageView.class);
+    target.mWellTextView = Utils.findRequiredViewAsType(source, R.id.well_btn_tv, "field 'mWellTextView'", TextView.class);
+    target.mFecPlayPopupLayout = Utils.findRequiredViewAsType(source, R.id.fec_play_popup_layout, "field 'mFecPlayPopupLayout'", ViewGroup.class);
+    target.mFecPlaceLayout = Utils.findRequiredViewAsType(source, R.id.fec_place_layout, "field 'mFecPlaceLayout'", ViewGroup.class);
   }
 
   @Override

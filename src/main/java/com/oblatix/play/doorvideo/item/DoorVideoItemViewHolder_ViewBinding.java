@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.oblatix.R.ViewId;
+import com.oblatix.R.id;
 import com.videogo.widget.loading.RealPlayLoadingTextView;
 
 /**
@@ -36,9 +36,9 @@ public final class DoorVideoItemViewHolder_ViewBinding implements Unbinder {
 
     // Every lookup is required. A missing id or the wrong widget type fails here, not later at
     // first use.
-    target.surfaceCover = Utils.findRequiredViewAsType(view, ViewId.call_cover, "field 'surfaceCover'", ImageView.class);
-    View view5 = Utils.findRequiredView(view, ViewId.decrypt, "field 'decrypt' and method 'onClick'");
-    target.decrypt = Utils.castView(view5, ViewId.decrypt, "field 'decrypt'", ImageView.class);
+    target.surfaceCover = Utils.findRequiredViewAsType(view, id.call_cover, "field 'surfaceCover'", ImageView.class);
+    View view5 = Utils.findRequiredView(view, id.decrypt, "field 'decrypt' and method 'onClick'");
+    target.decrypt = Utils.castView(view5, id.decrypt, "field 'decrypt'", ImageView.class);
     decryptView = view5;
     // All three click listeners share one handler. The holder's onClick must tell them apart by
     // the clicked view.
@@ -48,8 +48,8 @@ public final class DoorVideoItemViewHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    View view2 = Utils.findRequiredView(view, ViewId.play, "field 'play' and method 'onClick'");
-    target.play = Utils.castView(view2, ViewId.play, "field 'play'", ImageView.class);
+    View view2 = Utils.findRequiredView(view, id.play, "field 'play' and method 'onClick'");
+    target.play = Utils.castView(view2, id.play, "field 'play'", ImageView.class);
     playView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,12 +57,12 @@ public final class DoorVideoItemViewHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.loading = Utils.findRequiredViewAsType(view, ViewId.loading, "field 'loading'", RealPlayLoadingTextView.class);
-    target.textureView = Utils.findRequiredViewAsType(view, ViewId.play_texture, "field 'textureView'", TextureView.class);
-    target.fecTextureView = Utils.findRequiredViewAsType(view, ViewId.fec_texture, "field 'fecTextureView'", TextureView.class);
-    target.failure = Utils.findRequiredViewAsType(view, ViewId.failure, "field 'failure'", LinearLayout.class);
-    View view3 = Utils.findRequiredView(view, ViewId.retry, "field 'retry' and method 'onClick'");
-    target.retry = Utils.castView(view3, ViewId.retry, "field 'retry'", TextView.class);
+    target.loading = Utils.findRequiredViewAsType(view, id.loading, "field 'loading'", RealPlayLoadingTextView.class);
+    target.textureView = Utils.findRequiredViewAsType(view, id.play_texture, "field 'textureView'", TextureView.class);
+    target.fecTextureView = Utils.findRequiredViewAsType(view, id.fec_texture, "field 'fecTextureView'", TextureView.class);
+    target.failure = Utils.findRequiredViewAsType(view, id.failure, "field 'failure'", LinearLayout.class);
+    View view3 = Utils.findRequiredView(view, id.retry, "field 'retry' and method 'onClick'");
+    target.retry = Utils.castView(view3, id.retry, "field 'retry'", TextView.class);
     retryView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.oblatix.R.ViewId;
+import com.oblatix.R.id;
 
 /**
  * Binds the call-operation views (status, description, device name, silent, answer and hang-up) to
@@ -36,12 +36,12 @@ public final class DoorVideoOperationViewHolder_ViewBinding implements Unbinder 
 
     // Each view is looked up as required. A layout without one of these ids, or with another
     // widget type, fails during binding.
-    target.status = Utils.findRequiredViewAsType(view, ViewId.call_status, "field 'status'", TextView.class);
-    target.desc = Utils.findRequiredViewAsType(view, ViewId.call_desc, "field 'desc'", TextView.class);
-    target.deviceName = Utils.findRequiredViewAsType(view, ViewId.device_name, "field 'deviceName'", TextView.class);
-    target.answerLayout = Utils.findRequiredViewAsType(view, ViewId.answer_fl, "field 'answerLayout'", FrameLayout.class);
-    View view2 = Utils.findRequiredView(view, ViewId.silent, "field 'silent' and method 'onClick'");
-    target.silent = Utils.castView(view2, ViewId.silent, "field 'silent'", ImageView.class);
+    target.status = Utils.findRequiredViewAsType(view, id.call_status, "field 'status'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(view, id.call_desc, "field 'desc'", TextView.class);
+    target.deviceName = Utils.findRequiredViewAsType(view, id.device_name, "field 'deviceName'", TextView.class);
+    target.answerLayout = Utils.findRequiredViewAsType(view, id.answer_fl, "field 'answerLayout'", FrameLayout.class);
+    View view2 = Utils.findRequiredView(view, id.silent, "field 'silent' and method 'onClick'");
+    target.silent = Utils.castView(view2, id.silent, "field 'silent'", ImageView.class);
     silentView = view2;
     // Repeated taps are debounced before they reach onClick, so one tap does not trigger answer or
     // hang-up twice.
@@ -51,8 +51,8 @@ public final class DoorVideoOperationViewHolder_ViewBinding implements Unbinder 
         target.onClick(v);
       }
     });
-    View view3 = Utils.findRequiredView(view, ViewId.answer, "field 'answer' and method 'onClick'");
-    target.answer = Utils.castView(view3, ViewId.answer, "field 'answer'", ImageView.class);
+    View view3 = Utils.findRequiredView(view, id.answer, "field 'answer' and method 'onClick'");
+    target.answer = Utils.castView(view3, id.answer, "field 'answer'", ImageView.class);
     answerView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,9 +60,9 @@ public final class DoorVideoOperationViewHolder_ViewBinding implements Unbinder 
         target.onClick(v);
       }
     });
-    target.answerMask = Utils.findRequiredViewAsType(view, ViewId.answer_mask, "field 'answerMask'", ImageView.class);
-    View view4 = Utils.findRequiredView(view, ViewId.hang_up, "field 'hangUp' and method 'onClick'");
-    target.hangUp = Utils.castView(view4, ViewId.hang_up, "field 'hangUp'", ImageView.class);
+    target.answerMask = Utils.findRequiredViewAsType(view, id.answer_mask, "field 'answerMask'", ImageView.class);
+    View view4 = Utils.findRequiredView(view, id.hang_up, "field 'hangUp' and method 'onClick'");
+    target.hangUp = Utils.castView(view4, id.hang_up, "field 'hangUp'", ImageView.class);
     hangUpView = view4;
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public final class DoorVideoOperationViewHolder_ViewBinding implements Unbinder 
         target.onClick(v);
       }
     });
-    target.answerDesc = Utils.findRequiredViewAsType(view, ViewId.answer_tv, "field 'answerDesc'", TextView.class);
-    target.hangUpDesc = Utils.findRequiredViewAsType(view, ViewId.hang_up_tv, "field 'hangUpDesc'", TextView.class);
+    target.answerDesc = Utils.findRequiredViewAsType(view, id.answer_tv, "field 'answerDesc'", TextView.class);
+    target.hangUpDesc = Utils.findRequiredViewAsType(view, id.hang_up_tv, "field 'hangUpDesc'", TextView.class);
   }
 
   @Override
