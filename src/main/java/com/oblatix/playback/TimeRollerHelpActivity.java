@@ -52,9 +52,9 @@ public class TimeRollerHelpActivity extends RootActivity implements View.OnClick
 
         iCloudPlayBack = getIntent().getBooleanExtra("com.intelbrasEXTRA_CLOUD_PLAYBACK", true);
 
-        mCameraInfoEx = CameraManager.a().c(deviceSerial, cameraNo);
+        mCameraInfoEx = CameraManager.getInstance().getCamera(deviceSerial, cameraNo);
         if(null != mCameraInfoEx) {
-            mDeviceInfoEx = DeviceManager.getInstance().getDeviceInfoExById(mCameraInfoEx.d());
+            mDeviceInfoEx = DeviceManager.getInstance().getDeviceInfoExById(mCameraInfoEx.getDeviceID());
         }
         // Without both camera and device info the screen closes, and the return leaves the message
         // views untouched.

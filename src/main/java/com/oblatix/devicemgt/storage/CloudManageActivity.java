@@ -49,7 +49,7 @@ public class CloudManageActivity extends WebActivity {
         // Only type 2 uses the "session"/"serial" query form. Any other value, including the
         // default 1 when the extra is absent, uses "sessionId"/"subSerial".
         mCloudType = getIntent().getIntExtra("com.intelbras.EXTRA_CLOUD_TYPE", 1);
-        mUrl = LocalInfo.b().b(false);
+        mUrl = LocalInfo.getInstance().b(false);
 
         LanguageMode languageMode = new LanguageMode(this);
         if (languageMode.a().equals("it")) {
@@ -79,14 +79,14 @@ public class CloudManageActivity extends WebActivity {
         super.onWebViewInited(seq, webView);
         webView.setWebViewClient(new MyWebViewClient());
         if (mCloudType == 2) {
-            VideoGoNetSDK.a();
+            VideoGoNetSDK.getInstance();
             // The channelNo parameter is left out when the channel is 0 or negative. Channel 3
             // adds "&channelNo=3".
             webView.loadUrl(mUrl + "?" + "session=" + VideoGoNetSDK.c() +
                     "&serial=" + mDeviceId +
                     (mChannelNo > 0 ? "&channelNo=" + mChannelNo : ""));
         } else {
-            VideoGoNetSDK.a();
+            VideoGoNetSDK.getInstance();
             String url = mUrl + "?" + "sessionId=" + VideoGoNetSDK.c() +
                     "&subSerial=" + mDeviceId +
                     (mChannelNo > 0 ? "&channelNo=" + mChannelNo : "") + UrlManager.f;

@@ -51,7 +51,7 @@ public class CloudStateHelperUtls {
 
         String deviceId = mDeviceInfo.getDeviceID();
         // With no camera the channel is 1, matching the activity default.
-        int channelNo = cameraInfo == null ? 1 : cameraInfo.c();
+        int channelNo = cameraInfo == null ? 1 : cameraInfo.getChannelNo();
 
         boolean isReact = AccountMgtCtrl.a().a.isCloudStorageDisplayByRN();
         // The React Native page gets only the device id and channel, so requestCode and cloudFrom
@@ -62,7 +62,7 @@ public class CloudStateHelperUtls {
             Intent intent = new Intent(activity, CloudManageActivity.class);
             intent.putExtra("com.intelbras.EXTRA_DEVICE_ID", deviceId);
             if (cameraInfo != null)
-                intent.putExtra("com.intelbras.EXTRA_CHANNEL_NO", cameraInfo.c());
+                intent.putExtra("com.intelbras.EXTRA_CHANNEL_NO", cameraInfo.getChannelNo());
             if (cloudFrom >= 0)
                 intent.putExtra("com.intelbras.EXTRA_CLOUD_FROM", cloudFrom);
 
