@@ -112,7 +112,7 @@ public class AdvancedGraphicActivity extends BaseActivity<AdvancedGraphicContrac
         AdvancedGraphicActivity activity = this;
         // The title bar back button goes through onBackPressed, so the presenter's exit check
         // applies to it as well.
-        mTitleBar.a(v -> activity.onBackPressed());
+        mTitleBar.addBackButton(v -> activity.onBackPressed());
         mInverseLayoutView.setListener(new InverseLayoutView.Listener() {
             @Override
             public void onModeDisable() {

@@ -39,7 +39,7 @@ public class AdvancedSettingActivity extends BaseActivity {
 
     private void initView() {
         AdvancedSettingActivity activity = this;
-        mTitleBar.a(v -> activity.onBackPressed());
+        mTitleBar.addBackButton(v -> activity.onBackPressed());
         mGraphicAdvancedLl.setOnClickListener(v -> {
             // The id is read from this activity's intent when the row is clicked and passed on
             // unchanged. It is null if this screen was started without it.

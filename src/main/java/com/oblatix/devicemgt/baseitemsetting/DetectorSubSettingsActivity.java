@@ -46,12 +46,12 @@ public class DetectorSubSettingsActivity extends BaseDetectorItemSettingActivity
 
         // Keys are matched case-insensitively. Any other key leaves the title unset.
         if ("sirea".equalsIgnoreCase(detectorSettingInfo.getKey())){
-            mTitleBar.a(R.string.string_audible_alarm_setting);
+            mTitleBar.setTitle(R.string.string_audible_alarm_setting);
         }else if ("devicetip".equalsIgnoreCase(detectorSettingInfo.getKey())){
-            mTitleBar.a(R.string.device_alart_tone_setting);
+            mTitleBar.setTitle(R.string.device_alart_tone_setting);
         }
 
-        mTitleBar.a(new View.OnClickListener() {
+        mTitleBar.addBackButton(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();

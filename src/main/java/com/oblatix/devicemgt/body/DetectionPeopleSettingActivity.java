@@ -90,8 +90,8 @@ public class DetectionPeopleSettingActivity extends BaseActivity implements Dete
 	}
 
 	private void initTitleBar() {
-		mTitleBar.a(R.string.string_people_detection);
-		mTitleBar.a(new View.OnClickListener() {
+		mTitleBar.setTitle(R.string.string_people_detection);
+		mTitleBar.addBackButton(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();

@@ -88,8 +88,8 @@ public class SocketLogActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        mTitleBar.a(R.string.socket_log);
-        mTitleBar.a(new View.OnClickListener() {
+        mTitleBar.setTitle(R.string.socket_log);
+        mTitleBar.addBackButton(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

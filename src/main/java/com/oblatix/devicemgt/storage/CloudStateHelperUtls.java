@@ -45,7 +45,7 @@ public class CloudStateHelperUtls {
         // nothing is opened.
         if (mDeviceInfo == null
                 || mDeviceInfo.getSupportCloudVersion() == 0) {
-            Utils.b(activity, R.string.need_update_to_open_cloud);
+            Utils.showToast(activity, R.string.need_update_to_open_cloud);
             return false;
         }
 

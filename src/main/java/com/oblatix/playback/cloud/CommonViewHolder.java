@@ -68,7 +68,7 @@ class CommonViewHolder {
 
     public CommonViewHolder(CloudPlaybackPlugin plugin, LayoutInflater inflater, ViewGroup parent) {
         mCloudPlaybackPlugin = plugin;
-        mCloudItemDivider = Utils.a(mCloudPlaybackPlugin.getContext(), 2f);
+        mCloudItemDivider = Utils.dip2px(mCloudPlaybackPlugin.getContext(), 2f);
     }
 
     protected void initCommonView(View root, boolean landscape) {
@@ -210,7 +210,7 @@ class CommonViewHolder {
         mTargetScrollPosition = position;
         mTargetScrollOffset = target;
         // Non-immediate scrolls overshoot the centre by a small pixel gap.
-        int gapViewSize = immediate ? 0 : Utils.a(mCloudPlaybackPlugin.getContext(), 1f);
+        int gapViewSize = immediate ? 0 : Utils.dip2px(mCloudPlaybackPlugin.getContext(), 1f);
         // The child index is the position relative to the first visible item. It is null when the
         // target is not laid out, including negative indexes.
         View child = mCloudListView.getChildAt(mTargetScrollPosition - mLayoutManager.findFirstVisibleItemPosition());
