@@ -26,9 +26,9 @@ public class TimeRollerHelpActivity extends RootActivity implements View.OnClick
     private CameraInfoEx mCameraInfoEx = null;//使用的摄像机
     private DeviceInfoEx mDeviceInfoEx = null;// 摄像机所在的设备
 
-    @BindView
+    @BindView(R.id.sd_card_message)
     TextView sdCardMessage;
-    @BindView
+    @BindView(R.id.cloud_help_message)
     TextView cloudHelpMessage;
 
 
@@ -75,7 +75,7 @@ public class TimeRollerHelpActivity extends RootActivity implements View.OnClick
         }
     }
 
-    @OnClick
+    @OnClick(R.id.close_iv)
     @Override
     public void onClick(View view){
 
