@@ -44,7 +44,8 @@ public class CloudServer {
     static final List<Consumer<CloudServer>> AREAS = Arrays.asList(
             DeviceRoutes::register,
             DeviceConfigRoutes::register,
-            SocketRoutes::register);
+            SocketRoutes::register,
+            RelationRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
     public static final int PARAM_ERROR = 10001;
@@ -184,6 +185,14 @@ public class CloudServer {
             parent.add(name, new JsonObject());
         }
         return parent.getAsJsonObject(name);
+    }
+
+    /** The array member of a parent, made empty first if missing. */
+    public static JsonArray array(JsonObject parent, String name) {
+        if (!parent.has(name) || !parent.get(name).isJsonArray()) {
+            parent.add(name, new JsonArray());
+        }
+        return parent.getAsJsonArray(name);
     }
 
     public static JsonObject ok() {

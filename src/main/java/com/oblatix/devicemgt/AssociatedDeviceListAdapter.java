@@ -295,6 +295,8 @@ public class AssociatedDeviceListAdapter extends BaseAdapter implements View.OnC
 				}
 	    	} else if (item instanceof CameraInfoEx) {
 				CameraInfoEx camera = (CameraInfoEx) item;
+				deviceViewHolder.icon.setImageResource(DeviceModel.CAMERA.getDetailDrawableResId());
+				deviceViewHolder.name.setText(camera.getCameraName());
 				StringBuilder text = new StringBuilder();
 				// Each part is prefixed with '、' and the first one is dropped by substring(1).
 				// Offline and hidden together give "offline、hide".

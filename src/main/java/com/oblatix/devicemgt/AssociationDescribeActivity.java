@@ -22,15 +22,15 @@ import com.videogo.widget.TitleBar;
  */
 public class AssociationDescribeActivity extends RootActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.layout1)
     DashedLineViewRelativeLayout mLayout1;
-    @BindView
+    @BindView(R.id.layout2)
     DashedLineViewRelativeLayout mLayout2;
-    @BindView
+    @BindView(R.id.layout3)
     DashedLineViewRelativeLayout mLayout3;
-    @BindView
+    @BindView(R.id.ok_btn)
     Button mOKBtn;
 
     private DeviceInfoEx mDevice;

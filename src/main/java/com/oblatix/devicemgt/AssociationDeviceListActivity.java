@@ -31,15 +31,15 @@ import java.util.List;
 public class AssociationDeviceListActivity extends BaseActivity<AssociationDeviceListContract.Presenter> implements View.OnClickListener, AssociationDeviceListContract.View{
 
 
-    @BindView()
+    @BindView(R.id.no_associated_device_tip)
     View mNoAssociatedDeviceTip;
-    @BindView()
+    @BindView(R.id.refresh_bar)
     ImageView mRefreshBar;
-    @BindView()
+    @BindView(R.id.list)
     PinnedSectionListView mList;
-    @BindView()
+    @BindView(R.id.complete_btn)
     Button mCompleteBtn;
-    @BindView()
+    @BindView(R.id.title_bar)
     TitleBar mTitleBar;
 
     private AssociatedDeviceListAdapter mAdapter;
@@ -55,6 +55,8 @@ public class AssociationDeviceListActivity extends BaseActivity<AssociationDevic
         setContentView(R.layout.associate_device_list_layout);
         setPresenter(new AssociationDeviceListPresenter(this,this));
         ButterKnife.bind(this);
+        mRefreshBar.setOnClickListener(this);
+        mCompleteBtn.setOnClickListener(this);
         mTitleBar.addBackButton();
 
         // initData already finishes the activity when the id is unknown. Returning here keeps the

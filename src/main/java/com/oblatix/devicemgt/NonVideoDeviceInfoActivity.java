@@ -119,16 +119,16 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
 
     private int supportType;
 
-    @BindView
+    @BindView(R.id.add_device)
     ImageView addDevice;
 
-    @BindView
+    @BindView(R.id.siren_off_layout)
     RelativeLayout mSirenOffLayout;
-    @BindView
+    @BindView(R.id.siren_off_img)
     ImageView mSirenOffImg;
-    @BindView
+    @BindView(R.id.siren_off_progress)
     ProgressBar mSirenOffProgress;
-    @BindView
+    @BindView(R.id.offline_tv)
     TextView offlineTv;
 
     private TitleBar mTitleBar;
@@ -204,12 +204,14 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
                 speedUpText.setText(String.valueOf(elapsed));
                 associationBtn.setVisibility(View.GONE);
 
+                if (rotateAnimator == null || !rotateAnimator.isRunning()) {
                 rotateAnimator = ObjectAnimator.ofFloat(speedUpIv, "rotation", 0.0f, 360.0f);
                 rotateAnimator.setDuration(2000);
                 rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
                 rotateAnimator.setInterpolator(new LinearInterpolator());
                 rotateAnimator.setRepeatMode(ObjectAnimator.RESTART);
                 rotateAnimator.start();
+                }
                 // While true, deviceAdd refuses a new association and GetAssociatedDeviceTask
                 // keeps re-polling every 2 s.
                 isAssociating = true;
@@ -299,10 +301,10 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
     private int getSupportCloudType(){
         int supportType;
         if (mDevice != null){
-            if (mDevice.isSupportV17()){
-                LocalInfo.getInstance().isSupportCloudHistory();
-            }
             supportType = MULTI_NOT_SUPPORT_CLOUD_HISTORY;
+            if (mDevice.isSupportV17()){
+                supportType = LocalInfo.getInstance().isSupportCloudHistory() ? MULTI_SUPPORT_CLOUD_HISTORY : MULTI_NOT_SUPPORT_CLOUD_HISTORY;
+            }
         } else {
             supportType = MULTI_NOT_SUPPORT_HISTORY;
         }
@@ -885,6 +887,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
      */
     class GetDeviceInfoTask extends HikAsyncTask<String, Void, Boolean> {
         private int mErrorCode;
+        private String mDeviceId;
 
         private GetDeviceInfoTask() {
         }
@@ -899,6 +902,8 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
         protected Boolean doInBackground(String... params) {
             try {
                 CameraMgtCtrl.fetchDeviceInfo(params[0]);
+                mDeviceId = params[0];
+                return true;
             } catch (VideoGoNetSDKException e) {
                 mErrorCode = e.getErrorCode();
                 LogUtil.d("non", e.toString() + "," + e.getErrorCode());
@@ -915,7 +920,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
             // dismissed. Cancelling the dialog therefore abandons the navigation.
             if (!isFinishing() && isDialogShowing()) {
                 if (result) {
-                    DeviceInfoEx device = DeviceManager.getInstance().getDeviceInfoExById(mDevice.getDeviceID());
+                    DeviceInfoEx device = DeviceManager.getInstance().getDeviceInfoExById(mDeviceId);
                     if (device != null) {
                         // 在线且休眠的设备不能点击
                         if (device.isOnline() && device.getDeviceSleepStatus() == 1) {

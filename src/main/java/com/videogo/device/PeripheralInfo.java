@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 /**
  * A detector (peripheral) of an alarm hub, with its per-mode guard flags and its states.
  */
-public class PeripheralInfo implements Parcelable, java.io.Serializable {
+public class PeripheralInfo implements Parcelable {
 
     private String channelSerial;
     private String channelType;

@@ -1,0 +1,209 @@
+package com.oblatix.devicemgt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.oblatix.R;
+import com.oblatix.testing.StandIn;
+import com.videogo.device.DeviceManager;
+import com.videogo.device.PeripheralInfo;
+import com.videogo.widget.SwitchLayout;
+import com.videogo.widget.TitleBar;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** The non-video device page as the start opens it, against the stand-in cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class NonVideoDeviceInfoActivityTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    static final String HUB = "A1S000001";
+
+    JsonObject device(String serial) throws Exception {
+        return standIn.cloud.device(serial);
+    }
+
+    NonVideoDeviceInfoActivity open(String serial, int rows) throws Exception {
+        standIn.fillCaches();
+        NonVideoDeviceInfoActivity page = standIn.openDevicePage(NonVideoDeviceInfoActivity.class, serial);
+        ListView list = page.findViewById(R.id.associated_device_list);
+        StandIn.await(() -> list.getAdapter().getCount() == rows && !page.isDialogShowing());
+        return page;
+    }
+
+    static View row(Activity page, int position) {
+        ListView list = page.findViewById(R.id.associated_device_list);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    static String name(View row) {
+        return ((TextView) row.findViewById(R.id.device_name)).getText().toString();
+    }
+
+    static String nextPage(Activity page) {
+        return shadowOf(page).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void showsTheDeviceWithItsDetectorsCamerasOrEmptyTip() throws Exception {
+        NonVideoDeviceInfoActivity hub = open(HUB, 5);
+        assertEquals(View.GONE, hub.findViewById(R.id.offline_tv).getVisibility());
+        assertEquals("Notifica\u00e7\u00e3o\r\nde movimento", name(row(hub, 1)));
+        assertEquals("Front door", name(row(hub, 2)));
+        assertEquals("Low battery", ((TextView) row(hub, 3).findViewById(R.id.device_state)).getText().toString());
+
+        NonVideoDeviceInfoActivity base = open("W2D000001", 2);
+        assertEquals("Hall camera", name(row(base, 1)));
+
+        NonVideoDeviceInfoActivity router = open("W2S000001", 1);
+        assertEquals(View.VISIBLE, router.findViewById(R.id.no_associated_device_tip).getVisibility());
+        assertEquals(router.getString(R.string.w2d_link_add_device_tip),
+                ((TextView) router.findViewById(R.id.text_no_device)).getText().toString());
+
+        standIn.cloud.state.addProperty("session", "another-session");
+        NonVideoDeviceInfoActivity expired = standIn.openDevicePage(NonVideoDeviceInfoActivity.class, HUB);
+        StandIn.await(expired::isFinishing);
+    }
+
+    @Test
+    public void armingSwitchSetsTheModeAndForcesOnAlarmedDetector() throws Exception {
+        device(HUB).addProperty("model", "A1");
+        NonVideoDeviceInfoActivity page = open(HUB, 5);
+        SwitchLayout modes = page.findViewById(R.id.mode_switch);
+        modes.getChildAt(1).performClick();
+        StandIn.await(() -> DeviceManager.getInstance().getDeviceInfoExById(HUB).getDefence() == 16);
+        assertEquals(16, device(HUB).get("defence").getAsInt());
+
+        device("A1S000001").getAsJsonArray("detectors").get(1).getAsJsonObject().addProperty("zfStatus", 1);
+        modes.getChildAt(0).performClick();
+        StandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> DeviceManager.getInstance().getDeviceInfoExById(HUB).getDefence() == 8);
+        assertEquals(8, device(HUB).get("defence").getAsInt());
+        assertEquals(3, device(HUB).getAsJsonArray("operationReports").size());
+    }
+
+    @Test
+    public void sirenOffStopsTheWhistle() throws Exception {
+        NonVideoDeviceInfoActivity page = open(HUB, 5);
+        page.findViewById(R.id.siren_off_layout).performClick();
+        StandIn.await(() -> "Siren stopped".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, device(HUB).getAsJsonObject("whistle").get("status").getAsInt());
+    }
+
+    @Test
+    public void detectorToggleSetsSleepAndRevertsOnFailure() throws Exception {
+        NonVideoDeviceInfoActivity page = open(HUB, 5);
+        View toggle = row(page, 2).findViewById(R.id.camera_toggle);
+        assertTrue(toggle.isSelected());
+        toggle.performClick();
+        StandIn.await(() -> "Disabled".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(toggle.isSelected());
+        assertFalse(device(HUB).getAsJsonArray("detectors").get(1).getAsJsonObject().get("sleepEnable").getAsBoolean());
+
+        View other = row(page, 3).findViewById(R.id.camera_toggle);
+        device(HUB).getAsJsonArray("detectors").remove(2);
+        other.performClick();
+        assertTrue(other.isSelected());
+        StandIn.await(() -> !other.isSelected() && !page.isDialogShowing());
+    }
+
+    @Test
+    public void addTakesThePathOfTheModelAndAssociationCountsDown() throws Exception {
+        NonVideoDeviceInfoActivity hub = open(HUB, 5);
+        row(hub, 0).findViewById(R.id.device_add).performClick();
+        assertEquals("com.oblatix.devicelist.DeviceIntroduceActivity", nextPage(hub));
+
+        NonVideoDeviceInfoActivity base = open("W2D000001", 2);
+        row(base, 0).findViewById(R.id.device_add).performClick();
+        Intent rn = shadowOf(base).getNextStartedActivity();
+        assertEquals("W2D", rn.getStringExtra("com.intelbras.EXTRA_RN_MODEL"));
+
+        device(HUB).addProperty("supportRelatedStorage", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        hub = open(HUB, 5);
+        row(hub, 0).findViewById(R.id.device_add).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.chooseProbePage).performClick();
+        Intent scan = shadowOf(hub).getNextStartedActivity();
+        assertEquals(HUB, scan.getStringExtra("a1_device_series"));
+
+        hub.findViewById(R.id.associated_button).performClick();
+        assertEquals("com.oblatix.devicemgt.AssociationDescribeActivity", nextPage(hub));
+        hub.onActivityResult(NonVideoDeviceInfoActivity.REQUEST_CODE_ASSOCIATE, Activity.RESULT_OK, null);
+        StandIn.idle();
+        TextView seconds = hub.findViewById(R.id.speed_text);
+        assertEquals("120", seconds.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("119", seconds.getText().toString());
+        assertEquals(View.GONE, hub.findViewById(R.id.associated_button).getVisibility());
+        hub.findViewById(R.id.associated_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.associated_button).getVisibility());
+        assertEquals(View.GONE, hub.findViewById(R.id.speed_up_layout).getVisibility());
+    }
+
+    @Test
+    public void rowsAndTitleOpenSettingsAndResultsApply() throws Exception {
+        NonVideoDeviceInfoActivity page = open(HUB, 5);
+        ListView list = page.findViewById(R.id.associated_device_list);
+        list.performItemClick(row(page, 1), 1, 1);
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+        list.performItemClick(row(page, 2), 2, 2);
+        Intent detector = shadowOf(page).getNextStartedActivity();
+        PeripheralInfo info = detector.getParcelableExtra("com.intelbras.EXTRA_DETECTOR_INFO");
+        assertEquals("DET000001", info.getChannelSerial());
+
+        DetectorSettingActivity setting = standIn.open(DetectorSettingActivity.class, detector);
+        setting.findViewById(R.id.plain_delete).performClick();
+        StandIn.await(setting::isFinishing);
+        page.onActivityResult(NonVideoDeviceInfoActivity.REQUEST_CODE_DETECTOR, Activity.RESULT_OK, shadowOf(setting).getResultIntent());
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals("Living room", name(row(page, 2)));
+        assertEquals(3, device(HUB).getAsJsonArray("detectors").size());
+
+        find((ViewGroup) page.findViewById(R.id.title_bar)).performClick();
+        assertEquals("com.oblatix.devicemgt.setting.DeviceSettingActivity", nextPage(page));
+    }
+
+    /** The title bar's right button. */
+    static View find(ViewGroup group) {
+        for (int i = group.getChildCount() - 1; i >= 0; i--) {
+            View child = group.getChildAt(i);
+            if (child instanceof ImageView) {
+                return child;
+            }
+            if (child instanceof ViewGroup && !(child instanceof TitleBar)) {
+                View found = find((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
