@@ -46,35 +46,35 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
     public static final int FLOW_SETTING_REQUEST_CODE = 1001;
     private static final String TAG = "OperatorSettingActivity";
 
-    @BindView(R.id.titlebar)
+    @BindView(R.id.title_bar)
     TitleBar mTitleBar;
-    @BindView(R.id.monthly_traffic_use_limit_button)
+    @BindView(R.id.flow_remind_switch)
     Button mFlowRemindSwitch;
-    @BindView(R.id.monthly_traffic_limit_layout)
+    @BindView(R.id.flow_limit_every_month_layout)
     LinearLayout mFlowMonthLimitLl;
-    @BindView(R.id.monthly_traffic_number)
+    @BindView(R.id.flow_limit_every_month_arrow)
     TextView mFlowMonthLimitNum;
-    @BindView(R.id.month_start_day_value_tv)
+    @BindView(R.id.start_date_evert_month_arrow)
     TextView mMonthStartDateTv;
-    @BindView(R.id.month_start_day_layout)
+    @BindView(R.id.start_date_evert_month_layout)
     LinearLayout mMonthStartDateLl;
-    @BindView(R.id.mobile_cellular_network_button)
+    @BindView(R.id.mobile_cellular_network_btn)
     Button mMobileCellularNetWorkBtn;
-    @BindView(R.id.data_roaming_button)
+    @BindView(R.id.data_roaming_btn)
     Button mDataRoamingBtn;
-    @BindView(R.id.sim_pin_lock_button)
+    @BindView(R.id.sim_pin_lock_btn)
     Button mSIMPINLockBtn;
     @BindView(R.id.data_roaming_layout)
     LinearLayout mDataRoamingLayout;
     @BindView(R.id.apn_setting_layout)
     LinearLayout mApnSettingLayout;
-    @BindView(R.id.setting_tip_layout)
+    @BindView(R.id.error_setting_mobile_cellular_network_tip_tv)
     LinearLayout mErrorSettingTipLayout;
-    @BindView(R.id.flow_remind_group_tv)
+    @BindView(R.id.flow_remind_group)
     GroupLayout flowRemindGroup;
-    @BindView(R.id.flow_remind_tips_ll)
+    @BindView(R.id.flow_remind_switch_layout)
     LinearLayout flowRemindSwitchLl;
-    @BindView(R.id.flow_remind_tips_tv)
+    @BindView(R.id.flow_remind_tips)
     TextView flowRemindTips;
     @BindView(R.id.alarm_receive_setting_layout)
     GroupLayout mAlarmReceiveSetting;
@@ -272,7 +272,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         }
     }
 
-    @OnClick(R.id.mobile_cellular_network_button)
+    @OnClick(R.id.mobile_cellular_network_btn)
     void onMobileCellularNetworkClicked() {
         EZDialog.Builder builder = new EZDialog.Builder(this);
         // The user cannot dismiss this with back or an outside touch, only with the button.
@@ -293,7 +293,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         builder.show();
     }
 
-    @OnClick(R.id.data_roaming_button)
+    @OnClick(R.id.data_roaming_btn)
     void onDataRoamingClicked() {
         // The warning dialog appears only when turning roaming on (status 0). Turning it off sends
         // the request straight away.
@@ -314,7 +314,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         }
     }
 
-    @OnClick(R.id.sim_pin_lock_button)
+    @OnClick(R.id.sim_pin_lock_btn)
     void onSimPinLockClicked() {
         // With no unlock attempts left, the PIN dialog is never opened and only the lock notice is
         // shown.
@@ -333,7 +333,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         showPin();
     }
 
-    @OnClick(R.id.monthly_traffic_use_limit_button)
+    @OnClick(R.id.flow_remind_switch)
     void onFlowRemindSwitchClicked() {
         DeviceStatusSimTraffic simDeviceStatusSimTraffic = mDevice.getDeviceExtStatus().getDeviceStatusSimTraffic();
         // With no stored traffic settings, the request starts with reminders on, a 500 MB limit
@@ -352,7 +352,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         getPresenter().flowRemindEnable(mDevice.getDeviceID(), simDeviceStatusSimTraffic);
     }
 
-    @OnClick(R.id.monthly_traffic_limit_layout)
+    @OnClick(R.id.flow_limit_every_month_layout)
     void onFlowLimitedClicked() {
         Intent intent = new Intent(this, FlowLimitSettingActivity.class);
         intent.putExtra("com.intelbrasEXTRA_FLOW_NUMBER", this.flowNumber);
@@ -360,7 +360,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         startActivityForResult(intent, FLOW_SETTING_REQUEST_CODE);
     }
 
-    @OnClick(R.id.month_start_day_layout)
+    @OnClick(R.id.start_date_evert_month_layout)
     void onFlowStartDateClicked() {
         final WheelView date = new WheelView(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

@@ -80,7 +80,7 @@ public class ReceiverEditActivity extends BaseActivity<OperatorSettingContract.P
     waitDialog.setCancelable(false);
     nameEtTextwatcher = new TextWatcher() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-        nameEmptyIb.setVisibility(count == 0 ? View.INVISIBLE : View.VISIBLE);
+        nameEmptyIb.setVisibility(s.length() == 0 ? View.INVISIBLE : View.VISIBLE);
         // getBytes() uses the platform charset, which is UTF-8 on Android, so the limit counts
         // bytes. For example, 12 three-byte characters make 36 bytes and trigger the toast. Input
         // is not cut, and the toast repeats on every edit past the limit.
@@ -98,7 +98,7 @@ public class ReceiverEditActivity extends BaseActivity<OperatorSettingContract.P
     };
     phoneEtTextwatcher = new TextWatcher() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-        phoneEmptyIb.setVisibility(count == 0 ? View.INVISIBLE : View.VISIBLE);
+        phoneEmptyIb.setVisibility(s.length() == 0 ? View.INVISIBLE : View.VISIBLE);
       }
 
       @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -262,7 +262,7 @@ public class ReceiverEditActivity extends BaseActivity<OperatorSettingContract.P
       phoneEmptyIb.setOnClickListener(phoneEmptyListener);
   }
 
-  @OnClick
+  @OnClick(R.id.delete_receiver_bt)
   void deleteReceiver(){
     LogUtil.debugLog(TAG, "deleteReceiver: ");
     new EZDialog.Builder(this).setMessage(R.string.comfirm_delete_receiver).setButton(DialogInterface.BUTTON_POSITIVE, android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -297,7 +297,7 @@ public class ReceiverEditActivity extends BaseActivity<OperatorSettingContract.P
     int messageNotify = messageNotifyCb.isChecked() ? 1 : 0;
     int callingNotifyCb = ReceiverEditActivity.this.callingNotifyCb.isChecked() ? 1 : 0;
     // If nothing compared here has changed, the screen closes without sending a request.
-    if (alarmReceiverInfo.getName().equals(name)&&alarmReceiverInfo.getPhone().equals(phone)&&alarmReceiverInfo.getEnablePhone()==callingNotifyCb&&alarmReceiverInfo.getEnableSms()==messageNotify){
+    if (alarmReceiverInfo.getName().equals(name)&&alarmReceiverInfo.getAreaCode().equals(areaCode)&&alarmReceiverInfo.getPhone().equals(phone)&&alarmReceiverInfo.getEnablePhone()==callingNotifyCb&&alarmReceiverInfo.getEnableSms()==messageNotify){
       LogUtil.debugLog(TAG, "updateReceiverInfo: nothing changed");
       finish();
       return;
