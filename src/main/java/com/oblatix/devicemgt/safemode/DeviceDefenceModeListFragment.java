@@ -167,8 +167,7 @@ public class DeviceDefenceModeListFragment extends RootFragment {
                 // disable. Both are kept for onPostExecute.
                 mSafeMode = params[0];
                 mEnable = params[1];
-                DeviceInfoCtrl.getInstance();
-                DeviceInfoCtrl.setDetectorDefenceMode(mDevice.getDeviceID(), mDetector.getChannelSerial(), params[0], params[1]);
+                DeviceInfoCtrl.getInstance().setDetectorModeEnable(mDevice.getDeviceID(), mDetector.getChannelSerial(), params[0], params[1]);
                 return true;
             } catch (VideoGoNetSDKException e) {
                 mErrorCode = e.getErrorCode();

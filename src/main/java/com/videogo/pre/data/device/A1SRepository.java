@@ -4,6 +4,7 @@ import com.oblatix.ezdatasource.DataRequest;
 import com.videogo.pre.http.api.v3.A1SApi;
 import com.videogo.pre.http.bean.BaseRespV3;
 import com.videogo.pre.http.bean.device.ApnInfoResp;
+import com.videogo.pre.http.bean.device.DefencePlanResp;
 import com.videogo.pre.http.core.RetrofitFactory;
 import com.videogo.restful.bean.resp.AlarmReceiverInfo;
 
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The cloud data of an A1S alarm hub: its alarm receivers and its SIM card's APN.
+ * The cloud data of an A1S alarm hub: its alarm receivers, its SIM card's APN and its defence plan.
  */
 public class A1SRepository {
 
@@ -41,5 +42,10 @@ public class A1SRepository {
 
     public static DataRequest<ApnInfoResp> getApnInfo(String deviceSerial) {
         return new DataRequest<>(api().getApn(deviceSerial));
+    }
+
+    public static DataRequest<List<DefencePlanResp.Plan>> getDefencePlan(String deviceSerial) {
+        return new DataRequest<>(api().getDefencePlan(deviceSerial)
+                .map(resp -> resp.plans == null ? new ArrayList<DefencePlanResp.Plan>() : resp.plans));
     }
 }

@@ -3,6 +3,7 @@ package com.videogo.pre.http.api.v3;
 import com.videogo.pre.http.bean.BaseRespV3;
 import com.videogo.pre.http.bean.device.AlarmReceiversResp;
 import com.videogo.pre.http.bean.device.ApnInfoResp;
+import com.videogo.pre.http.bean.device.DefencePlanResp;
 import com.videogo.pre.http.bean.device.SimInfoResp;
 
 import io.reactivex.Observable;
@@ -17,7 +18,7 @@ import retrofit2.http.Query;
 
 /**
  * The cloud's v3 requests for a device with a SIM card (the A1S alarm hub): mobile data,
- * roaming, SIM PIN, data reminder, APN and the alarm receivers. A result code other than 0
+ * roaming, SIM PIN, data reminder, APN, the alarm receivers and the defence plan. A result code other than 0
  * reaches the observer as a VideoGoNetSDKException (see RetrofitFactory).
  */
 public interface A1SApi {
@@ -84,4 +85,7 @@ public interface A1SApi {
     @POST("v3/sms/code/check")
     Observable<BaseRespV3> checkVerifyCode(@Field("phone") String phone, @Field("bizType") String bizType,
                                            @Field("code") String code);
+
+    @GET("v3/device/{deviceSerial}/defence/plan")
+    Observable<DefencePlanResp> getDefencePlan(@Path("deviceSerial") String deviceSerial);
 }
