@@ -1,6 +1,7 @@
 package com.oblatix.ezdatasource;
 
 import com.videogo.exception.VideoGoNetSDKException;
+import com.videogo.restful.VideoGoNetSDK;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -8,11 +9,10 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * A cloud request; asyncGet runs it on the io scheduler and hands the result or the error to the
- * listener on the main thread. An error without a cloud code (no connection) comes as 99991.
+ * listener on the main thread. An error without a cloud code (no connection) comes as
+ * VideoGoNetSDK.NETWORK_ERROR.
  */
 public class DataRequest<R> {
-    public static final int ERROR_NETWORK = 99991;
-
     private final Observable<R> mObservable;
 
     public DataRequest(Observable<R> observable) {
@@ -24,6 +24,6 @@ public class DataRequest<R> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> listener.onResult(result, From.REMOTE),
                         e -> listener.onError(e instanceof VideoGoNetSDKException ? (VideoGoNetSDKException) e
-                                : new VideoGoNetSDKException(String.valueOf(e.getMessage()), ERROR_NETWORK)));
+                                : new VideoGoNetSDKException(String.valueOf(e.getMessage()), VideoGoNetSDK.NETWORK_ERROR)));
     }
 }

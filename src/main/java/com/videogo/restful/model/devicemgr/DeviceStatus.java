@@ -59,4 +59,12 @@ public class DeviceStatus implements java.io.Serializable {
     public DeviceStatusSimTraffic getDeviceStatusSimTraffic() {
         return deviceStatusSimTraffic;
     }
+
+    public void setDeviceStatusPINInfo(DeviceStatusPINInfo deviceStatusPINInfo) {
+        this.deviceStatusPINInfo = deviceStatusPINInfo;
+    }
+
+    public void setDeviceStatusSimTraffic(DeviceStatusSimTraffic deviceStatusSimTraffic) {
+        this.deviceStatusSimTraffic = deviceStatusSimTraffic;
+    }
 }
