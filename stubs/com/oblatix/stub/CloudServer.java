@@ -45,6 +45,8 @@ public class CloudServer {
             DeviceRoutes::register,
             DeviceConfigRoutes::register,
             SocketRoutes::register,
+            CarrierRoutes::register,
+            DefenceRoutes::register,
             RelationRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
