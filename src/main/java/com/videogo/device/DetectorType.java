@@ -6,7 +6,9 @@ import com.oblatix.R;
  * The kinds of detector an alarm hub has. A detector's channel type is the constant's name.
  */
 public enum DetectorType {
-    FIRE, CALLHELP, MAGNETOMETER, PIR, CURTAIN, TELECONTROL, MOVE_MAGNETOMETER, ALERTOR, GAS, WATERLOGGING;
+    FIRE, CALLHELP, MAGNETOMETER, PIR, CURTAIN, TELECONTROL, MOVE_MAGNETOMETER, ALERTOR, GAS, WATERLOGGING,
+    /** The hub's own motion channel (channel type "mibo"). */
+    MIBO;
 
     public static DetectorType getDetectorType(String channelType) {
         for (DetectorType type : values()) {

@@ -98,10 +98,12 @@ public class AssociationFlowTest {
         assertEquals("Router-W2S-5G", ((TextView) wifi.findViewById(R.id.router_wifi_name)).getText().toString());
 
         wifi.findViewById(R.id.copy_pwd).performClick();
+        StandIn.idle();
         ClipboardManager clipboard = (ClipboardManager) wifi.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("w2s-pass-0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         wifi.findViewById(R.id.change_net).performClick();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(wifi).getNextStartedActivity().getAction());
+        StandIn.idle();
 
         standIn.cloud.device("W2S000001").getAsJsonObject("routerWifi").addProperty("stage", 1);
         wifi.findViewById(R.id.connect_done).performClick();

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -121,7 +123,7 @@ public class NonVideoDeviceInfoActivityTest {
         View toggle = row(page, 2).findViewById(R.id.camera_toggle);
         assertTrue(toggle.isSelected());
         toggle.performClick();
-        StandIn.await(() -> "Disabled".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> page.getString(R.string.alarm_setted_close_success).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(toggle.isSelected());
         assertFalse(device(HUB).getAsJsonArray("detectors").get(1).getAsJsonObject().get("sleepEnable").getAsBoolean());
 
@@ -130,6 +132,31 @@ public class NonVideoDeviceInfoActivityTest {
         other.performClick();
         assertTrue(other.isSelected());
         StandIn.await(() -> !other.isSelected() && !page.isDialogShowing());
+    }
+
+    @Test
+    public void simPinDialogChecksThePin() throws Exception {
+        JsonObject ext = device(HUB).getAsJsonObject("deviceExtStatus");
+        ext.getAsJsonObject("deviceStatus4GInfo").addProperty("status", 3);
+        enterPin("9999");
+        StandIn.await(() -> "Wrong PIN, 2 attempts left".equals(ShadowToast.getTextOfLatestToast()));
+
+        ext.getAsJsonObject("deviceStatusPINInfo").addProperty("leftunlock", 1);
+        enterPin("9999");
+        StandIn.await(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("locked"));
+
+        ext.getAsJsonObject("deviceStatusPINInfo").addProperty("leftunlock", 3);
+        NonVideoDeviceInfoActivity page = enterPin("1234");
+        StandIn.await(() -> page.getString(R.string.check_pin_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    NonVideoDeviceInfoActivity enterPin(String pin) throws Exception {
+        NonVideoDeviceInfoActivity page = open(HUB, 5);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertFalse(dialog.getButton(AlertDialog.BUTTON_NEGATIVE).isEnabled());
+        ((EditText) dialog.findViewById(R.id.pin_text)).setText(pin);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        return page;
     }
 
     @Test
@@ -152,17 +179,19 @@ public class NonVideoDeviceInfoActivityTest {
         Intent scan = shadowOf(hub).getNextStartedActivity();
         assertEquals(HUB, scan.getStringExtra("a1_device_series"));
 
+        ShadowChoreographer.setPaused(true); // the countdown's endless animation must not move the clock
         hub.findViewById(R.id.associated_button).performClick();
         assertEquals("com.oblatix.devicemgt.AssociationDescribeActivity", nextPage(hub));
         hub.onActivityResult(NonVideoDeviceInfoActivity.REQUEST_CODE_ASSOCIATE, Activity.RESULT_OK, null);
-        StandIn.idle();
         TextView seconds = hub.findViewById(R.id.speed_text);
         assertEquals("120", seconds.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("119", seconds.getText().toString());
         assertEquals(View.GONE, hub.findViewById(R.id.associated_button).getVisibility());
         hub.findViewById(R.id.associated_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        for (int i = 0; i < 120; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         assertEquals(View.VISIBLE, hub.findViewById(R.id.associated_button).getVisibility());
         assertEquals(View.GONE, hub.findViewById(R.id.speed_up_layout).getVisibility());
     }
