@@ -27,15 +27,15 @@ public class AdvancedGraphicActivity extends BaseActivity<AdvancedGraphicContrac
         implements AdvancedGraphicContract.View {
 
     //-- UI --//
-    @BindView
+    @BindView(R.id.title_bar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.simple_preview_view)
     SimplePreviewView mSimplePreviewView;
-    @BindView
+    @BindView(R.id.mark_block_view)
     MarkBlockView mMarkBlockView;
-    @BindView
+    @BindView(R.id.inverse_layout_view)
     InverseLayoutView mInverseLayoutView;
-    @BindView
+    @BindView(R.id.display_mode_layout_view)
     DisplayModeLayoutView mDisplayModeLayoutView;
 
     //-- 预览 --//
@@ -77,7 +77,7 @@ public class AdvancedGraphicActivity extends BaseActivity<AdvancedGraphicContrac
         mDeviceInfoEx = DeviceManager.getInstance().getDeviceInfoExById(mDeviceId);
         // Only the first camera of the device is previewed. With no camera, mRealPlayControl stays
         // null, and the resume and pause hooks skip the preview.
-        List<CameraInfoEx> cameraInfoExList = CameraManager.a().a(mDeviceId);
+        List<CameraInfoEx> cameraInfoExList = CameraManager.getInstance().a(mDeviceId);
         if (cameraInfoExList.size() > 0)
             mCameraInfo = cameraInfoExList.get(0);
         if (mCameraInfo != null) {
@@ -112,7 +112,7 @@ public class AdvancedGraphicActivity extends BaseActivity<AdvancedGraphicContrac
         AdvancedGraphicActivity activity = this;
         // The title bar back button goes through onBackPressed, so the presenter's exit check
         // applies to it as well.
-        mTitleBar.a(v -> activity.onBackPressed());
+        mTitleBar.addBackButton(v -> activity.onBackPressed());
         mInverseLayoutView.setListener(new InverseLayoutView.Listener() {
             @Override
             public void onModeDisable() {

@@ -18,9 +18,9 @@ import com.videogo.widget.TitleBar;
  */
 public class AdvancedSettingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.graphic_advanced_ll)
     LinearLayout mGraphicAdvancedLl;
 
     public static void launch(Activity activity, String deviceId) {
@@ -39,7 +39,7 @@ public class AdvancedSettingActivity extends BaseActivity {
 
     private void initView() {
         AdvancedSettingActivity activity = this;
-        mTitleBar.a(v -> activity.onBackPressed());
+        mTitleBar.addBackButton(v -> activity.onBackPressed());
         mGraphicAdvancedLl.setOnClickListener(v -> {
             // The id is read from this activity's intent when the row is clicked and passed on
             // unchanged. It is null if this screen was started without it.

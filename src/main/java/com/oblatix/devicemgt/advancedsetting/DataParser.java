@@ -1,0 +1,8 @@
+package com.oblatix.devicemgt.advancedsetting;
+
+/**
+ * Reads the values a screen was opened with.
+ */
+public interface DataParser {
+    String getString(String key);
+}
