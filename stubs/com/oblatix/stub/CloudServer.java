@@ -45,12 +45,16 @@ public class CloudServer {
             DeviceRoutes::register,
             DeviceConfigRoutes::register,
             SocketRoutes::register,
-            PlaybackRoutes::register);
+            PlaybackRoutes::register,
+            CloudPageRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
     public static final int PARAM_ERROR = 10001;
     public static final int NOT_FOUND = 10404;
     public static final int DEVICE_NOT_EXIST = 20002;
+
+    /** An answer with this member is sent as that HTML page instead of JSON. */
+    public static final String PAGE = "page";
 
     public static final String DEFAULT_DATA = "stubs/cloud-data.json";
 
@@ -221,8 +225,9 @@ public class CloudServer {
             answer.addProperty("resultCode", e.code);
             answer.addProperty("resultDes", e.getMessage());
         }
-        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = answer.has(PAGE);
+        byte[] body = (page ? answer.get(PAGE).getAsString() : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
