@@ -31,6 +31,11 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // butterknife's click debounce is a static flag that a posted message sets again; a test that
+        // ended before its looper ran that message would leave every later bound click ignored.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         cloud = new CloudServer(Paths.get(CloudServer.DEFAULT_DATA));
         int port = cloud.start(0);
         LocalInfo.getInstance().setServerUrl("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port);
