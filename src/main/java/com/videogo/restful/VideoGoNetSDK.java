@@ -24,7 +24,7 @@ import okhttp3.Response;
 public class VideoGoNetSDK {
 
     /** The request did not reach the server or its answer was unreadable. */
-    public static final int NETWORK_ERROR = 99999;
+    public static final int NETWORK_ERROR = 99991;
 
     private static final VideoGoNetSDK INSTANCE = new VideoGoNetSDK();
 

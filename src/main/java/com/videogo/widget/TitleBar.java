@@ -140,4 +140,13 @@ public class TitleBar extends RelativeLayout {
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
+
+    /** A wrap_content bar is one bar high (48dp), not as high as its back button's MATCH_PARENT. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(Utils.dip2px(getContext(), 48), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
 }
