@@ -14,6 +14,7 @@ import com.videogo.add.R;
 import com.videogo.add.dowloader.DownloadService;
 import com.videogo.add.dowloader.FileUtils;
 import com.videogo.main.RootActivity;
+import com.videogo.util.LocalInfo;
 import com.videogo.widget.TitleBar;
 
 import java.io.File;
@@ -73,7 +74,7 @@ public class ShowPdfActivity extends RootActivity {
         showWaitDialog();
         // DownloadService.downloadPdf resolves its path against this base URL.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://downloads.example/device/image/")
+                .baseUrl(LocalInfo.getInstance().getServerUrl() + "/device/image/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -83,7 +84,9 @@ public class ShowPdfActivity extends RootActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                 // A non-successful response is dropped with no log and no retry.
-                if (response.isSuccessful()) {
+                if (!response.isSuccessful()) {
+                    runOnUiThread(() -> dismissWaitDialog());
+                } else {
                     Log.d(TAG, "server contacted and has file");
 
 
@@ -108,7 +111,7 @@ public class ShowPdfActivity extends RootActivity {
 
                         @Override
                         public void onFail(String error) {
-
+                            dismissWaitDialog();
                         }
                     });
                 }
@@ -120,6 +123,7 @@ public class ShowPdfActivity extends RootActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // A network failure is only logged, and nothing is shown to the user.
                 Log.e(TAG, "error");
+                runOnUiThread(() -> dismissWaitDialog());
             }
 
 
@@ -133,6 +137,7 @@ public class ShowPdfActivity extends RootActivity {
      * gap between pages.
      */
     final void loadPdf(File file){
+        dismissWaitDialog();
         mPdfView.fromFile(file)
                 .enableSwipe(true)
                 .swipeHorizontal(false)

@@ -191,6 +191,7 @@ public class AutoWifiNetConfigPresenter extends BasePresenter implements AutoWif
                         SceneErrorLogInfo.SceneErrorBuilder errorBuilder = sceneErrorLogInfo.errorCode(baseException.getErrorCode());
                         errorBuilder.errorDesc = baseException.getResultDes();
                         AddOblatixSceneLog.logError(errorBuilder.build());
+                        return Observable.error(baseException);
                     } else {
                         DeviceAddReport.getInstance().apSendWifiInfo = 1;
                         SceneErrorLogInfo.SceneErrorBuilder sceneErrorLogInfo = SceneErrorLogInfo.builder();

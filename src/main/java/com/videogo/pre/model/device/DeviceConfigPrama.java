@@ -87,7 +87,7 @@ public class DeviceConfigPrama {
         isFromDeviceSetting = data.getBooleanExtra("com.intelbras.EXTRA_IS_FROM_DEVICE_SETTING", false);
         manualVerifyCode = data.getBooleanExtra("com.intelbras.MANUAL_VERIFY_CODE", false);
         LogUtil.debugLog(TAG, "serialNo = " + deviceId + ",wifiSSID = " + wiwiSSid + ",isSupportNetWork " + isSupportLine
-                + ",isSupportWifi " + isSupportWifi + ",isFromDeviceSetting = " + ",deviceType=" + deviceType);
+                + ",isSupportWifi " + isSupportWifi + ",isFromDeviceSetting = " + isFromDeviceSetting + ",deviceType=" + deviceType);
     }
 
     /**
