@@ -44,7 +44,8 @@ public class CloudServer {
     static final List<Consumer<CloudServer>> AREAS = Arrays.asList(
             DeviceRoutes::register,
             DeviceConfigRoutes::register,
-            SocketRoutes::register);
+            SocketRoutes::register,
+            ChimeRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
     public static final int PARAM_ERROR = 10001;
@@ -147,6 +148,7 @@ public class CloudServer {
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        server.createContext(FILES, this::serveFile);
         server.start();
         return server.getAddress().getPort();
     }
@@ -248,6 +250,24 @@ public class CloudServer {
                 into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
                         URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
+        }
+    }
+
+    /** The download host's files (device guides), under stubs/device-image; no session needed. */
+    static final String FILES = "/device/image/";
+
+    private void serveFile(HttpExchange exchange) throws IOException {
+        Path root = Paths.get("stubs/device-image").toAbsolutePath();
+        Path file = root.resolve(exchange.getRequestURI().getPath().substring(FILES.length())).normalize();
+        if (!file.startsWith(root) || !Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = Files.readAllBytes(file);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 

@@ -2,6 +2,7 @@ package com.oblatix.main;
 
 import android.app.Application;
 
+import com.videogo.util.AnimationUtil;
 import com.videogo.util.LocalInfo;
 
 /**
@@ -13,5 +14,6 @@ public class OblatixApplication extends Application {
     public void onCreate() {
         super.onCreate();
         LocalInfo.getInstance().init(this);
+        AnimationUtil.init(this);
     }
 }

@@ -1,6 +1,7 @@
 package com.videogo.pre.http.api.v3;
 
 import com.videogo.pre.http.bean.BaseRespV3;
+import com.videogo.pre.http.bean.device.ChimeInfo;
 import com.videogo.pre.http.bean.device.DevConfigResp;
 import com.videogo.pre.http.bean.device.RelatedIpcInfoResp;
 import com.videogo.pre.http.bean.device.SocketLogInfoResponse;
@@ -43,4 +44,13 @@ public interface DeviceApi {
     @GET("v3/socket/log")
     Observable<SocketLogInfoResponse> getSocketLogInfo(@Query("startDate") String startDate, @Query("endDate") String endDate,
                                                        @Query("deviceSerial") String deviceSerial);
+
+    /** A door bell's chime: type (0 unset, 1 mechanical, 2 electronic, 3 none) and ring seconds. */
+    @GET("v3/devices/{deviceSerial}/chime")
+    Observable<ChimeInfo> getChimeInfo(@Path("deviceSerial") String deviceSerial);
+
+    @FormUrlEncoded
+    @PUT("v3/devices/{deviceSerial}/chime")
+    Observable<BaseRespV3> setChimeInfo(@Path("deviceSerial") String deviceSerial, @Field("type") int type,
+                                        @Field("duration") int duration);
 }

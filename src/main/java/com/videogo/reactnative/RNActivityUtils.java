@@ -1,0 +1,18 @@
+package com.videogo.reactnative;
+
+import android.content.Context;
+import android.content.Intent;
+
+/** Opens the app's React Native pages by name, for a device. */
+public class RNActivityUtils {
+    public static final String EXTRA_PAGE = "com.intelbras.EXTRA_RN_PAGE";
+    public static final String EXTRA_FLAG = "com.intelbras.EXTRA_RN_FLAG";
+
+    public static void startRNPage(Context context, String deviceId, String page, boolean flag) {
+        Intent intent = new Intent(context, RNPageActivity.class);
+        intent.putExtra("com.intelbras.EXTRA_DEVICE_ID", deviceId);
+        intent.putExtra(EXTRA_PAGE, page);
+        intent.putExtra(EXTRA_FLAG, flag);
+        context.startActivity(intent);
+    }
+}
