@@ -29,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +41,11 @@ public class ChimeSetupTest {
     @Rule
     public final StandIn standIn = new StandIn();
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The page that calls a starter. */
+    private Activity caller() {
+        return Robolectric.setupActivity(Activity.class);
+    }
 
     private Intent withConfig(String capabilities) {
         return new Intent().putExtra(KEY, Parcels.wrap(ResetAndWifiConfigTest.config("Home", capabilities)));
@@ -75,7 +81,7 @@ public class ChimeSetupTest {
 
     @Test
     public void typeSelectionShowsTheSavedChimeAndOpensTheGuidanceOfThePick() throws Exception {
-        ChimeTypeSelectActivity.startFromSettings(app, "DB0000001");
+        ChimeTypeSelectActivity.startFromSettings(caller(), "DB0000001");
         ChimeTypeSelectActivity page = openStarted(ChimeTypeSelectActivity.class);
         CheckBox machine = page.findViewById(R.id.chime_machine_ckb);
         StandIn.await(machine::isChecked);
@@ -88,7 +94,7 @@ public class ChimeSetupTest {
 
     @Test
     public void videoGuideShowsTheTipOfTheTypeAndOpensThePdf() {
-        ChimeInstallVideoGuidActivity.start(app, ResetAndWifiConfigTest.config("Home", "{supportBatteryManage:1}"), 2);
+        ChimeInstallVideoGuidActivity.start(caller(), ResetAndWifiConfigTest.config("Home", "{supportBatteryManage:1}"), 2);
         ChimeInstallVideoGuidActivity page = openStarted(ChimeInstallVideoGuidActivity.class);
         assertEquals(app.getString(R.string.chime_02_tip4), ((TextView) page.findViewById(R.id.tips)).getText().toString());
         Intent pdf = click(page, R.id.btn_has_installed);
@@ -106,7 +112,7 @@ public class ChimeSetupTest {
 
     @Test
     public void noChimeIsSavedFromSettingsAndThePageCloses() throws Exception {
-        ChimeNoInstallActivity.start(app, "DB0000001", 3, 5, true);
+        ChimeNoInstallActivity.start(caller(), "DB0000001", 3, 5, true);
         ChimeNoInstallActivity page = openStarted(ChimeNoInstallActivity.class);
         page.findViewById(R.id.btn_next).performClick();
         StandIn.await(page::isFinishing);
@@ -116,7 +122,7 @@ public class ChimeSetupTest {
 
     @Test
     public void ringTimeIsSavedAndClosesTheGuidanceToo() throws Exception {
-        ChimeNoInstallActivity.start(app, "DB0000001", 2, 5, true);
+        ChimeNoInstallActivity.start(caller(), "DB0000001", 2, 5, true);
         ChimeNoInstallActivity guidance = openStarted(ChimeNoInstallActivity.class);
         ChimeRingTimeSettingActivity page = standIn.open(ChimeRingTimeSettingActivity.class, click(guidance, R.id.btn_next));
         ((SimpleSeekBarView) page.findViewById(R.id.seekbar)).setProgress(8);
@@ -129,7 +135,7 @@ public class ChimeSetupTest {
 
     @Test
     public void aFailedRingTimeSaveRollsTheBarBack() throws Exception {
-        ChimeRingTimeSettingActivity.start(app, "unknown", 2, 4, false);
+        ChimeRingTimeSettingActivity.start(caller(), "unknown", 2, 4, false);
         ChimeRingTimeSettingActivity page = openStarted(ChimeRingTimeSettingActivity.class);
         SimpleSeekBarView bar = page.findViewById(R.id.seekbar);
         bar.setProgress(9);
@@ -141,7 +147,7 @@ public class ChimeSetupTest {
 
     @Test
     public void pdfGuideIsDownloadedKeptAndShown() throws Exception {
-        ShowPdfActivity.start(app, "http://devpic.vendor.example/device/image/chime_setup/HSDB2_QSG_00-min.pdf");
+        ShowPdfActivity.start(caller(), "http://devpic.vendor.example/device/image/chime_setup/HSDB2_QSG_00-min.pdf");
         ShowPdfActivity page = openStarted(ShowPdfActivity.class);
         PDFView pdf = page.findViewById(R.id.pdfView);
         StandIn.await(() -> pdf.getPageCount() == 2);
