@@ -14,12 +14,11 @@ import java.util.regex.Pattern;
 
 /**
  * Stands in for the PDF view library (native renderer). It opens the file, checks that it is a
- * PDF, counts its pages from the page objects, and shows the current page as a blank sheet.
+ * PDF, counts its pages from the page objects, and shows a loaded document as a blank sheet.
  */
 public class PDFView extends View {
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])");
     private int pageCount;
-    private int currentPage;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,10 +33,6 @@ public class PDFView extends View {
         return pageCount;
     }
 
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawColor(pageCount > 0 ? Color.WHITE : Color.LTGRAY);
@@ -45,7 +40,6 @@ public class PDFView extends View {
 
     public class Configurator {
         private final File file;
-        private int defaultPage;
 
         Configurator(File file) {
             this.file = file;
@@ -64,7 +58,6 @@ public class PDFView extends View {
         }
 
         public Configurator defaultPage(int page) {
-            defaultPage = page;
             return this;
         }
 
@@ -93,7 +86,6 @@ public class PDFView extends View {
             } catch (Exception e) {
                 pageCount = 0;
             }
-            currentPage = Math.min(defaultPage, Math.max(pageCount - 1, 0));
             invalidate();
         }
     }

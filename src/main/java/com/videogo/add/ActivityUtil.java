@@ -32,9 +32,9 @@ public class ActivityUtil {
         context.startActivity(intent);
     }
 
-    /** Opens the Wi-Fi preparation with the extras (the config) of the current screen. */
+    /** Opens the Wi-Fi configuration with the extras (the config) of the current screen. */
     public static void startWifiConfigActivity(Activity activity) {
-        activity.startActivity(new Intent(activity, AutoWifiPrepareStepOneActivity.class).putExtras(activity.getIntent()));
+        activity.startActivity(new Intent(activity, AutoWifiNetConfigActivity.class).putExtras(activity.getIntent()));
     }
 
     /** Closes every open screen of the add-device flow. */

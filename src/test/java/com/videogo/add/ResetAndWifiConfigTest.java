@@ -54,6 +54,7 @@ public class ResetAndWifiConfigTest {
         Button next = page.findViewById(R.id.btnNext);
         assertFalse(next.isEnabled());
         page.findViewById(R.id.lly_light_blue_sure).performClick();
+        StandIn.idle(); // lets butterknife's debounced clicks in again
         assertTrue(next.isEnabled());
         next.performClick();
         Intent started = shadowOf(page).getNextStartedActivity();

@@ -22,11 +22,8 @@ public class HCNETUtil {
         return HCNetSDK.getInstance().NET_DVR_Login_V30(ip, 8000, "admin", devicePassword);
     }
 
-    /** Keeps the handle of the open login, logging out the one it replaces. */
+    /** Keeps the handle of the open login. */
     public static void onLoginSuccess(int userId) {
-        if (loginHandle >= 0 && loginHandle != userId) {
-            HCNetSDK.getInstance().NET_DVR_Logout_V30(loginHandle);
-        }
         loginHandle = userId;
         LogUtil.debugLog(TAG, "login handle " + userId);
     }
