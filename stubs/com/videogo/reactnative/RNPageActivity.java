@@ -16,7 +16,8 @@ public class RNPageActivity extends Activity {
         text.setPadding(32, 32, 32, 32);
         text.setText("React Native page " + getIntent().getStringExtra(RNActivityUtils.EXTRA_PAGE) + "\ndevice "
                 + getIntent().getStringExtra("com.intelbras.EXTRA_DEVICE_ID") + "\nflag "
-                + getIntent().getBooleanExtra(RNActivityUtils.EXTRA_FLAG, false));
+                + getIntent().getBooleanExtra(RNActivityUtils.EXTRA_FLAG, false)
+                + "\nmodel " + getIntent().getStringExtra(RNActivityUtils.EXTRA_MODEL));
         setContentView(text);
     }
 }

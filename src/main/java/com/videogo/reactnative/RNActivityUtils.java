@@ -7,12 +7,23 @@ import android.content.Intent;
 public class RNActivityUtils {
     public static final String EXTRA_PAGE = "com.intelbras.EXTRA_RN_PAGE";
     public static final String EXTRA_FLAG = "com.intelbras.EXTRA_RN_FLAG";
+    public static final String EXTRA_MODEL = "com.intelbras.EXTRA_RN_MODEL";
+    /** The page of the devices related to a W2D/WLB base. */
+    public static final String PAGE_RELATED_DEVICE = "RelatedDevice";
 
     public static void startRNPage(Context context, String deviceId, String page, boolean flag) {
         Intent intent = new Intent(context, RNPageActivity.class);
         intent.putExtra("com.intelbras.EXTRA_DEVICE_ID", deviceId);
         intent.putExtra(EXTRA_PAGE, page);
         intent.putExtra(EXTRA_FLAG, flag);
+        context.startActivity(intent);
+    }
+
+    public static void startRelatedDevicePage(Context context, String deviceId, String model) {
+        Intent intent = new Intent(context, RNPageActivity.class);
+        intent.putExtra("com.intelbras.EXTRA_DEVICE_ID", deviceId);
+        intent.putExtra(EXTRA_PAGE, PAGE_RELATED_DEVICE);
+        intent.putExtra(EXTRA_MODEL, model);
         context.startActivity(intent);
     }
 }
