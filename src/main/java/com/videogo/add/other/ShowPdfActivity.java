@@ -103,8 +103,8 @@ public class ShowPdfActivity extends RootActivity {
 
                         @Override
                         public void onFinishLoad(File file) {
-                            // Only a completed write renders the document. Start, progress and
-                            // failure callbacks do nothing.
+                            // Only a completed write renders the document. Start and progress
+                            // callbacks do nothing; a failure only closes the wait dialog.
                             loadPdf(file);
 
                         }
@@ -121,7 +121,7 @@ public class ShowPdfActivity extends RootActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // A network failure is only logged, and nothing is shown to the user.
+                // A network failure is only logged and closes the wait dialog.
                 Log.e(TAG, "error");
                 runOnUiThread(() -> dismissWaitDialog());
             }
