@@ -16,8 +16,7 @@ public class RNPageActivity extends Activity {
         text.setPadding(32, 32, 32, 32);
         text.setText("React Native page " + getIntent().getStringExtra(RNActivityUtils.EXTRA_PAGE) + "\ndevice "
                 + getIntent().getStringExtra("com.intelbras.EXTRA_DEVICE_ID") + "\nflag "
-                + getIntent().getBooleanExtra(RNActivityUtils.EXTRA_FLAG, false)
-                + "\nmodel " + getIntent().getStringExtra(RNActivityUtils.EXTRA_MODEL));
+                + getIntent().getBooleanExtra(RNActivityUtils.EXTRA_FLAG, false));
         setContentView(text);
     }
 }
