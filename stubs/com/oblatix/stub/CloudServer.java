@@ -45,14 +45,20 @@ public class CloudServer {
             DeviceRoutes::register,
             DeviceConfigRoutes::register,
             SocketRoutes::register,
+            PlaybackRoutes::register,
+            CloudPageRoutes::register,
             CarrierRoutes::register,
             DefenceRoutes::register,
+            ChimeRoutes::register,
             RelationRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
     public static final int PARAM_ERROR = 10001;
     public static final int NOT_FOUND = 10404;
     public static final int DEVICE_NOT_EXIST = 20002;
+
+    /** An answer with this member is sent as that HTML page instead of JSON. */
+    public static final String PAGE = "page";
 
     public static final String DEFAULT_DATA = "stubs/cloud-data.json";
 
@@ -150,6 +156,7 @@ public class CloudServer {
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        server.createContext(FILES, this::serveFile);
         server.start();
         return server.getAddress().getPort();
     }
@@ -231,8 +238,9 @@ public class CloudServer {
             answer.addProperty("resultCode", e.code);
             answer.addProperty("resultDes", e.getMessage());
         }
-        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = answer.has(PAGE);
+        byte[] body = (page ? answer.get(PAGE).getAsString() : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -259,6 +267,24 @@ public class CloudServer {
                 into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
                         URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
+        }
+    }
+
+    /** The download host's files (device guides), under stubs/device-image; no session needed. */
+    static final String FILES = "/device/image/";
+
+    private void serveFile(HttpExchange exchange) throws IOException {
+        Path root = Paths.get("stubs/device-image").toAbsolutePath();
+        Path file = root.resolve(exchange.getRequestURI().getPath().substring(FILES.length())).normalize();
+        if (!file.startsWith(root) || !Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = Files.readAllBytes(file);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.videogo.reactnative;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -25,5 +26,14 @@ public class RNActivityUtils {
         intent.putExtra(EXTRA_PAGE, PAGE_RELATED_DEVICE);
         intent.putExtra(EXTRA_MODEL, model);
         context.startActivity(intent);
+    }
+
+    /** Opens the cloud storage page of a device's channel. */
+    public static void a(Activity activity, String deviceId, int channelNo) {
+        Intent intent = new Intent(activity, RNPageActivity.class);
+        intent.putExtra("com.intelbras.EXTRA_DEVICE_ID", deviceId);
+        intent.putExtra("com.intelbras.EXTRA_CHANNEL_NO", channelNo);
+        intent.putExtra(EXTRA_PAGE, "CloudStorage");
+        activity.startActivity(intent);
     }
 }
