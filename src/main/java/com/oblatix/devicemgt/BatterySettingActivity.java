@@ -48,17 +48,17 @@ public class BatterySettingActivity extends RootActivity {
     private DeviceInfoEx mDeviceInfo;
     private String mDeviceId;
 
-    @BindView()
+    @BindView(R.id.img_battery_remain)
     ImageView imgBatteryRemain;
-    @BindView()
+    @BindView(R.id.title_bar)
     TitleBar mTitleBar;
-    @BindView()
+    @BindView(R.id.battery_remain_tip)
     TextView batteryRemainTip;
-    @BindView()
+    @BindView(R.id.battery_mode_high_ckb)
     CheckBox batteryModeHighCkb;
-    @BindView()
+    @BindView(R.id.battery_mode_balance_ckb)
     CheckBox batteryModeBalenceCkb;
-    @BindView()
+    @BindView(R.id.battery_mode_power_stretch_ckb)
     CheckBox batteryModePowerStretchCkb;
     private int mChannel;
 
@@ -186,7 +186,7 @@ public class BatterySettingActivity extends RootActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.battery_mode_power_stretch, R.id.battery_mode_balance, R.id.battery_mode_high})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.battery_mode_power_stretch:

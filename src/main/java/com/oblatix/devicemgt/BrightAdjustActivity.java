@@ -146,7 +146,7 @@ public class BrightAdjustActivity extends BaseActivity<BrightAdjustActivityContr
     @Override
     public void configBrightFail(Throwable e) {
         mWaitDialog.dismiss();
-        moveControlView.setSpeed(1);
+        moveControlView.setSpeed(successLuminance);
         moveControlView.setStatusText("1%");
         moveControlView.setStatusText(String.valueOf(successLuminance) + "%");
         showToast(R.string.set_bright_fail);
@@ -259,7 +259,7 @@ public class BrightAdjustActivity extends BaseActivity<BrightAdjustActivityContr
             try {
                 return VideoGoNetSDK.getInstance().getDeviceStatus(mDeviceInfoEx.getDeviceID());
             } catch (VideoGoNetSDKException e) {
-                e.printStackTrace();
+                mErrorCode = e.getErrorCode();
             }
             return null;
         }

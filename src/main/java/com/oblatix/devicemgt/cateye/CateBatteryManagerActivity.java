@@ -26,15 +26,15 @@ import com.videogo.widget.TitleBar;
  * 摄像机电池管理Activity
  */
 public class CateBatteryManagerActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.title_bar)
     TitleBar              mTitleBar;
-    @BindView
+    @BindView(R.id.battery_img)
     ImageView             mBatteryImg;
-    @BindView
+    @BindView(R.id.battery_tv)
     TextView              mBatteryTv;
-    @BindView
+    @BindView(R.id.battery_tv_title)
     TextView              mBatteryTvTitle;
-    @BindView
+    @BindView(R.id.battrey_tip_text_1)
     TextView              mBatteryTvTip1;
 
     private String        mDeviceSerial;
@@ -123,7 +123,7 @@ public class CateBatteryManagerActivity extends BaseActivity {
                     mDevice.getDeviceExtStatus().getPowerType());
             // Every device starts with the remaining-battery text. Only power type 0 replaces it
             // according to the status code.
-            mBatteryTv.setText(getResources().getString(R.string.camera_battery_remain, mDevice.getDeviceExtStatus().getPowerRemaining()));
+            mBatteryTv.setText(getResources().getString(R.string.camera_battery_remain, mDevice.getDeviceExtStatus().getPowerRemaining() + "%"));
             if (mDevice.getDeviceExtStatus().getPowerType() == 0) {
                 if (powerStatus == 1) {
                     mBatteryTv.setText(getResources().getString(R.string.charging_current_battery, mDevice.getDeviceExtStatus().getPowerRemaining()));
