@@ -43,4 +43,27 @@ public interface DeviceApi {
     @GET("v3/socket/log")
     Observable<SocketLogInfoResponse> getSocketLogInfo(@Query("startDate") String startDate, @Query("endDate") String endDate,
                                                        @Query("deviceSerial") String deviceSerial);
+
+    @FormUrlEncoded
+    @PUT("v3/device/{deviceSerial}/whistle")
+    Observable<BaseRespV3> setWhistle(@Path("deviceSerial") String deviceSerial, @Field("status") int status,
+                                      @Field("duration") int duration, @Field("volume") int volume);
+
+    /** channelWhistles: the JSON list of {channelNo, status}. */
+    @FormUrlEncoded
+    @PUT("v3/device/{deviceSerial}/whistle/channels")
+    Observable<BaseRespV3> setChannelWhistle(@Path("deviceSerial") String deviceSerial,
+                                             @Field("channelWhistles") String channelWhistles);
+
+    /** Switches a device function on (1) or off (0); type 200 is human detection. */
+    @FormUrlEncoded
+    @PUT("v3/device/{deviceSerial}/{channelNo}/switch")
+    Observable<BaseRespV3> setSwitchStatus(@Path("deviceSerial") String deviceSerial, @Path("channelNo") int channelNo,
+                                           @Field("enable") int enable, @Field("type") int type);
+
+    @FormUrlEncoded
+    @PUT("v3/device/{deviceSerial}/detector/{detectorSerial}")
+    Observable<BaseRespV3> setDetectorInfo(@Path("deviceSerial") String deviceSerial,
+                                           @Path("detectorSerial") String detectorSerial,
+                                           @Field("key") String key, @Field("value") int value);
 }
