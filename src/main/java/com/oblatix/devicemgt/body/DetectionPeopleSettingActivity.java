@@ -28,13 +28,13 @@ import com.videogo.widget.TitleBar;
 public class DetectionPeopleSettingActivity extends BaseActivity implements DetectionPeopleSettingContract.View {
 
 	private static final String TAG = DetectionPeopleSettingActivity.class.getCanonicalName();
-	@BindView
+	@BindView(R.id.detection_people_button)
 	Button mDetectionBtn;
-	@BindView
+	@BindView(R.id.title_bar)
 	TitleBar mTitleBar;
-	@BindView
+	@BindView(R.id.detection_sensitivity_layout)
 	View mDetectionSensitivityLayout;
-	@BindView
+	@BindView(R.id.detection_sensitivity_state)
 	TextView mDetectionSensitivityStateView;
 
 	private DeviceInfoEx mDevice;
