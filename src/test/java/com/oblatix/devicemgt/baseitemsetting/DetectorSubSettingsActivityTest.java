@@ -51,6 +51,6 @@ public class DetectorSubSettingsActivityTest {
         page.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         DetectorSettingInfo returned = shadowOf(page).getResultIntent().getParcelableExtra("com.intelbras.EXTRA_DETECTOR_SETTING_INFO");
-        assertEquals(2, returned.getValue());
+        assertEquals(2, returned.mCurrentIndex);
     }
 }

@@ -88,10 +88,6 @@ public class DetectorSettingInfo implements Parcelable {
         return displaySupport;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     /** Sets the value and points mCurrentIndex at it (-1 when it is not supported). */
     public void setValue(int value) {
         this.value = value;
