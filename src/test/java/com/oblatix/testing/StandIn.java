@@ -39,6 +39,9 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what is still posted, such as butterknife's re-enabling of clicks (a static flag
+        // that would otherwise stay off for the next test).
+        idle();
         cloud.stop();
     }
 
