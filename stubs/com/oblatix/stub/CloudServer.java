@@ -47,6 +47,8 @@ public class CloudServer {
             SocketRoutes::register,
             PlaybackRoutes::register,
             CloudPageRoutes::register,
+            CarrierRoutes::register,
+            DefenceRoutes::register,
             WhistleDetectionRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;

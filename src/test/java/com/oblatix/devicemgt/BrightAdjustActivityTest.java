@@ -44,7 +44,7 @@ public class BrightAdjustActivityTest {
         StandIn.await(() -> "50%".contentEquals(label.getText()));
 
         release(slider, 70);
-        StandIn.await(() -> "Brightness set".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        StandIn.await(() -> "Set successfully".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(70, standIn.cloud.device("BAT000001").getAsJsonObject("deviceExtStatus").get("luminance").getAsInt());
         assertEquals("70%", label.getText().toString());
     }
@@ -62,7 +62,7 @@ public class BrightAdjustActivityTest {
         StandIn.await(() -> ((SeekBar) slider.getChildAt(1)).getProgress() == 0);
         standIn.cloud.list("devices").remove(standIn.cloud.device("BAT000001"));
         release(slider, 90);
-        StandIn.await(() -> "Could not set the brightness".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        StandIn.await(() -> "Setting failed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, ((SeekBar) slider.getChildAt(1)).getProgress());
         assertEquals("0%", ((TextView) slider.getChildAt(0)).getText().toString());
     }

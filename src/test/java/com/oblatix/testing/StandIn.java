@@ -31,6 +31,11 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // butterknife's click debounce is a static flag that a posted message sets again; a test that
+        // ended before its looper ran that message would leave every later bound click ignored.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         cloud = new CloudServer(Paths.get(CloudServer.DEFAULT_DATA));
         int port = cloud.start(0);
         LocalInfo.getInstance().setServerUrl("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port);
@@ -39,9 +44,6 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void after() {
-        // Runs what is still posted, such as butterknife's re-enabling of clicks (a static flag
-        // that would otherwise stay off for the next test).
-        idle();
         cloud.stop();
     }
 
