@@ -50,6 +50,7 @@ public class CloudServer {
             CarrierRoutes::register,
             DefenceRoutes::register,
             ChimeRoutes::register,
+            WhistleDetectionRoutes::register,
             RelationRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
