@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.oblatix.R;
+import com.oblatix.stub.qrcode.QrScanView;
 import com.oblatix.testing.StandIn;
+import com.videogo.add.qrcode.CaptureActivity;
 import com.videogo.device.DeviceManager;
 import com.videogo.device.PeripheralInfo;
 import com.videogo.widget.SwitchLayout;
@@ -178,6 +180,14 @@ public class NonVideoDeviceInfoActivityTest {
         popup.findViewById(R.id.chooseProbePage).performClick();
         Intent scan = shadowOf(hub).getNextStartedActivity();
         assertEquals(HUB, scan.getStringExtra("a1_device_series"));
+        CaptureActivity capture = standIn.open(CaptureActivity.class, scan);
+        QrScanView camera = capture.findViewById(R.id.scan_view);
+        camera.setCode("PIR:DET000009");
+        camera.getChildAt(1).performClick();
+        StandIn.await(capture::isFinishing);
+        hub.onActivityResult(NonVideoDeviceInfoActivity.REQUEST_CODE_ADD_PROBE, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+        ListView list = hub.findViewById(R.id.associated_device_list);
+        StandIn.await(() -> list.getAdapter().getCount() == 6);
 
         ShadowChoreographer.setPaused(true); // the countdown's endless animation must not move the clock
         hub.findViewById(R.id.associated_button).performClick();
