@@ -227,6 +227,13 @@ public class NonVideoDeviceInfoActivityTest {
 
         find((ViewGroup) page.findViewById(R.id.title_bar)).performClick();
         assertEquals("com.oblatix.devicemgt.setting.DeviceSettingActivity", nextPage(page));
+
+        NonVideoDeviceInfoActivity base = open("W2D000001", 2);
+        DeviceManager.getInstance().clearDevices(); // the tapped camera is fetched first
+        ListView cameras = base.findViewById(R.id.associated_device_list);
+        cameras.performItemClick(row(base, 1), 1, 1);
+        StandIn.await(() -> shadowOf(base).peekNextStartedActivity() != null);
+        assertEquals("IPC000001", shadowOf(base).getNextStartedActivity().getStringExtra(StandIn.EXTRA_DEVICE_ID));
     }
 
     /** The title bar's right button. */
