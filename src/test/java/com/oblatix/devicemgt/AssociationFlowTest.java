@@ -85,6 +85,14 @@ public class AssociationFlowTest {
         assertEquals(NonVideoDeviceInfoActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
         assertEquals("A1S000001", back.getStringExtra(StandIn.EXTRA_DEVICE_ID));
+
+        intent.putExtra("com.intelbrasEXTRA_FROM_DEVICE_SETTING_WIFI", true)
+                .putExtra("com.intelbrasEXTRA_FROM_DEVICE_SETTING_DEVICE_ID", "W2D000001");
+        AssociationDeviceListActivity fromSetting = standIn.open(AssociationDeviceListActivity.class, intent);
+        fromSetting.findViewById(R.id.complete_btn).performClick();
+        back = shadowOf(fromSetting).getNextStartedActivity();
+        assertEquals("com.oblatix.devicemgt.setting.DeviceSettingActivity", back.getComponent().getClassName());
+        assertEquals("W2D000001", back.getStringExtra(StandIn.EXTRA_DEVICE_ID));
     }
 
     @Test

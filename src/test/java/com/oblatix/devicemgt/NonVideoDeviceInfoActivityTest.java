@@ -188,6 +188,15 @@ public class NonVideoDeviceInfoActivityTest {
         hub.onActivityResult(NonVideoDeviceInfoActivity.REQUEST_CODE_ADD_PROBE, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
         ListView list = hub.findViewById(R.id.associated_device_list);
         StandIn.await(() -> list.getAdapter().getCount() == 6);
+        row(hub, 0).findViewById(R.id.device_add).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.chooseDevicePage).performClick();
+        AddIpcActivity addIpc = standIn.open(AddIpcActivity.class, shadowOf(hub).getNextStartedActivity());
+        ListView ipcs = addIpc.findViewById(R.id.plain_list);
+        assertEquals(4, ipcs.getAdapter().getCount());
+        ipcs.performItemClick(null, 3, 3);
+        StandIn.await(addIpc::isFinishing);
+        assertEquals("IPC000001", device(HUB).getAsJsonArray("relatedDevices").get(0).getAsString());
 
         ShadowChoreographer.setPaused(true); // the countdown's endless animation must not move the clock
         hub.findViewById(R.id.associated_button).performClick();
