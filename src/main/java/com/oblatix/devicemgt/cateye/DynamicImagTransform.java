@@ -129,6 +129,6 @@ public class DynamicImagTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update(("DynamicImagTransform_" + url).getBytes());
+        messageDigest.update(("DynamicImagTransform_" + url + (faceRect == null ? "" : faceRect.getX() + "," + faceRect.getY() + "," + faceRect.getWidth() + "," + faceRect.getHeight()) + "_" + ratio).getBytes());
     }
 }

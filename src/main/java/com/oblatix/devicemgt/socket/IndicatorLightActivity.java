@@ -36,15 +36,15 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class IndicatorLightActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.img_socket_light_high)
     ImageView imgHigh;
-    @BindView
+    @BindView(R.id.img_socket_light_middle)
     ImageView imgMiddle;
-    @BindView
+    @BindView(R.id.img_socket_light_low)
     ImageView imgLow;
-    @BindView
+    @BindView(R.id.img_socket_light_off)
     ImageView imgOff;
     private String deviceId;
     private int channelNo;
@@ -93,8 +93,8 @@ public class IndicatorLightActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        mTitleBar.a(R.string.socket_light);
-        mTitleBar.a(new View.OnClickListener() {
+        mTitleBar.setTitle(R.string.socket_light);
+        mTitleBar.addBackButton(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -107,8 +107,8 @@ public class IndicatorLightActivity extends BaseActivity {
         save.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         save.setTextColor(getResources().getColorStateList(R.color.next_step_selector));
         save.setText(getString(R.string.save_txt));
-        save.setPadding(0, 0, Utils.a(this, 15), 0);
-        mTitleBar.c(save);
+        save.setPadding(0, 0, Utils.dip2px(this, 15), 0);
+        mTitleBar.addRightView(save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

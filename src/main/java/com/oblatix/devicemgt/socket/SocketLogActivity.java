@@ -43,10 +43,10 @@ public class SocketLogActivity extends BaseActivity {
     private final String TAG = SocketLogActivity.class.getSimpleName();
     private String deviceId;
 
-    @BindView
+    @BindView(R.id.title_bar)
     TitleBar mTitleBar;
 
-    @BindView
+    @BindView(R.id.socket_log_list)
     RecyclerView mRecyclerView;
 
     SocketLogAdapter mAdapter;
@@ -88,8 +88,8 @@ public class SocketLogActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        mTitleBar.a(R.string.socket_log);
-        mTitleBar.a(new View.OnClickListener() {
+        mTitleBar.setTitle(R.string.socket_log);
+        mTitleBar.addBackButton(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
