@@ -10,7 +10,7 @@ import java.util.List;
  * records older than a cursor and marks them all read.
  */
 public class CallRecordContract {
-    public interface BellCallRecordView extends BaseContract.View<Presenter> {
+    public interface BellCallRecordView {
         void getBellCallRecordInfosSuccess(List<BellCallRecordInfo> bellCallRecordInfoList);
 
         void getBellCallRecordInfosFail(Throwable e);
