@@ -1,6 +1,7 @@
 package com.videogo.pre.http.api.v3;
 
 import com.videogo.pre.http.bean.BaseRespV3;
+import com.videogo.pre.http.bean.device.BellCallRecordResp;
 import com.videogo.pre.http.bean.device.DevConfigResp;
 import com.videogo.pre.http.bean.device.RelatedIpcInfoResp;
 import com.videogo.pre.http.bean.device.SocketLogInfoResponse;
@@ -43,4 +44,12 @@ public interface DeviceApi {
     @GET("v3/socket/log")
     Observable<SocketLogInfoResponse> getSocketLogInfo(@Query("startDate") String startDate, @Query("endDate") String endDate,
                                                        @Query("deviceSerial") String deviceSerial);
+
+    /** Newest first, older than leastTime ("" for the newest); msgStatus -1 for read and unread. */
+    @GET("v3/bellcall/{deviceSerial}/records")
+    Observable<BellCallRecordResp> getBellCallRecordInfos(@Path("deviceSerial") String deviceSerial, @Query("leastTime") String leastTime,
+                                                          @Query("msgStatus") int msgStatus, @Query("pageSize") int pageSize);
+
+    @PUT("v3/bellcall/{deviceSerial}/read")
+    Observable<BaseRespV3> updateAllMsgStatus(@Path("deviceSerial") String deviceSerial);
 }
