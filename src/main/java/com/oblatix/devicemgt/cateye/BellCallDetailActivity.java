@@ -153,7 +153,6 @@ public class BellCallDetailActivity extends RootActivity implements StandInPlaye
             return;
         }
         mExraView.setVisibility(View.VISIBLE);
-        mVideoButton.setText(R.string.bell_call_stop);
         mPlayer.startPlayback(start, start + info.getDuration() * 1000L);
     }
 
@@ -174,6 +173,7 @@ public class BellCallDetailActivity extends RootActivity implements StandInPlaye
 
     @Override
     public void onPlaySuccess() {
+        mVideoButton.setText(R.string.bell_call_stop);
     }
 
     @Override

@@ -105,8 +105,8 @@ public class CallRecordTest {
 
         Button play = page.findViewById(R.id.video_button);
         play.performClick();
-        StandIn.await(() -> page.findViewById(R.id.exra_view).getVisibility() == View.VISIBLE);
-        assertEquals(page.getString(R.string.bell_call_stop), play.getText().toString());
+        StandIn.await(() -> page.getString(R.string.bell_call_stop).contentEquals(play.getText()));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.exra_view).getVisibility());
     }
 
     @Test
