@@ -20,7 +20,8 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in cloud requests of door bell and cat-eye call records ("callRecords": deviceSerial,
  * msgStatus 0 unread / 1 read, and optionally faceRect, memberName, answerUser, duration). An
- * entry's age in hours ("hoursAgo") is made its "callingTime" when first asked for, and an entry
+ * entry's age in hours ("hoursAgo") is made its "callingTime" when first asked for, its clip of
+ * "duration" seconds then becomes one of the cloud "recordings" the player plays, and an entry
  * without "picUrl" gets the placeholder picture: a data URL of a PNG with an orange left half and
  * a blue right half.
  */
@@ -61,8 +62,18 @@ class CallRecordRoutes {
                 continue;
             }
             if (record.has("hoursAgo")) {
-                long time = System.currentTimeMillis() - record.remove("hoursAgo").getAsLong() * 3600_000L;
+                long time = (System.currentTimeMillis() - record.remove("hoursAgo").getAsLong() * 3600_000L) / 1000 * 1000;
                 record.addProperty("callingTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(time)));
+                if (record.has("duration")) {
+                    JsonObject clip = new JsonObject();
+                    clip.addProperty("fileId", "call-" + serial + "-" + time);
+                    clip.addProperty("deviceSerial", serial);
+                    clip.addProperty("channelNo", 1);
+                    clip.addProperty("startTime", time);
+                    clip.addProperty("endTime", time + record.get("duration").getAsLong() * 1000);
+                    clip.addProperty("cloud", true);
+                    cloud.list("recordings").add(clip);
+                }
             }
             if (!record.has("picUrl")) {
                 record.addProperty("picUrl", PICTURE);

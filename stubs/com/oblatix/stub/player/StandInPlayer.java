@@ -2,29 +2,22 @@ package com.oblatix.stub.player;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.TextureView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.videogo.util.LocalInfo;
+import com.videogo.exception.VideoGoNetSDKException;
+import com.videogo.restful.VideoGoNetSDK;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /**
- * Stands in for the native video player SDK (live view and playback of a device's channel).
- * Starting asks the stand-in cloud whether the device is online and the video password right
- * (GET /v3/player/{deviceSerial}/{channelNo}/check); the answer comes to the callback on the main
- * thread. While playing, the display shows one solid frame. Sound, speed, recording and fisheye
- * mode are kept as set.
+ * Stands in for the native video player SDK (live view and playback of a device channel).
+ * Starting asks the stand-in cloud ("/api/player/start") whether the device is online and the
+ * video password is right; the callbacks arrive on the main thread. The picture is one solid
+ * frame whose colour comes from the serial and channel. A recording is a file that names the
+ * device, the channel and the time it was recorded from and to.
  */
 public class StandInPlayer {
 
@@ -34,22 +27,22 @@ public class StandInPlayer {
         void onPlayFailed(int errorCode);
     }
 
-    private static final int FRAME_COLOR = Color.rgb(40, 90, 140);
-
     private final String mDeviceSerial;
     private final int mChannelNo;
-    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private Callback mCallback;
     private TextureView mDisplay;
-    private String mPassword = "";
-    private volatile int mStartCount;
+    private String mPassword;
     private boolean mPlaying;
     private boolean mPaused;
-    private boolean mSoundOn;
+    private boolean mSoundOn = true;
     private int mSpeed = 1;
-    private String mRecordPath;
     private int mFecCorrectMode;
     private int mFecPlaceMode;
+    private String mRecordPath;
+    private long mRecordStart;
+    /** Counts starts and stops, so a start answered after a later stop is dropped. */
+    private int mSession;
 
     public StandInPlayer(String deviceSerial, int channelNo) {
         mDeviceSerial = deviceSerial;
@@ -65,72 +58,53 @@ public class StandInPlayer {
     }
 
     public void setPassword(String videoPassword) {
-        mPassword = videoPassword == null ? "" : videoPassword;
+        mPassword = videoPassword;
     }
 
     public void startRealPlay() {
-        start();
+        start("0", "0");
     }
 
     public void startPlayback(long startMillis, long endMillis) {
-        start();
+        start(String.valueOf(startMillis), String.valueOf(endMillis));
     }
 
-    private void start() {
+    private void start(final String from, final String to) {
         stop();
-        final int start = ++mStartCount;
+        final int session = mSession;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final int code = check();
-                mMainHandler.post(new Runnable() {
+                int code = 0;
+                try {
+                    VideoGoNetSDK.getInstance().request("/api/player/start", Object.class,
+                            "deviceSerial", mDeviceSerial, "channelNo", String.valueOf(mChannelNo),
+                            "password", mPassword == null ? "" : mPassword, "startTime", from, "endTime", to);
+                } catch (VideoGoNetSDKException e) {
+                    code = e.getErrorCode();
+                }
+                final int errorCode = code;
+                mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (start != mStartCount) {
+                        if (session != mSession) {
                             return;
                         }
-                        if (code == 0) {
-                            mPlaying = true;
+                        mPlaying = errorCode == 0;
+                        if (mPlaying) {
                             drawFrame();
-                            if (mCallback != null) {
+                        }
+                        if (mCallback != null) {
+                            if (mPlaying) {
                                 mCallback.onPlaySuccess();
+                            } else {
+                                mCallback.onPlayFailed(errorCode);
                             }
-                        } else if (mCallback != null) {
-                            mCallback.onPlayFailed(code);
                         }
                     }
                 });
             }
         }).start();
-    }
-
-    /** The cloud's result code for starting this channel (0: it may play). */
-    private int check() {
-        try {
-            LocalInfo info = LocalInfo.getInstance();
-            URL url = new URL(info.getServerUrl() + "/v3/player/" + mDeviceSerial + "/" + mChannelNo + "/check?password="
-                    + URLEncoder.encode(mPassword, "UTF-8"));
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setRequestProperty("sessionId", info.getSessionId());
-            try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                JsonObject answer = JsonParser.parseReader(reader).getAsJsonObject();
-                return answer.get("resultCode").getAsInt();
-            } finally {
-                connection.disconnect();
-            }
-        } catch (IOException | RuntimeException e) {
-            return -1;
-        }
-    }
-
-    private void drawFrame() {
-        if (mDisplay != null && mDisplay.isAvailable()) {
-            Canvas canvas = mDisplay.lockCanvas();
-            if (canvas != null) {
-                canvas.drawColor(FRAME_COLOR);
-                mDisplay.unlockCanvasAndPost(canvas);
-            }
-        }
     }
 
     public void pause() {
@@ -142,8 +116,8 @@ public class StandInPlayer {
     }
 
     public void stop() {
-        mStartCount++;
         stopRecord();
+        mSession++;
         mPlaying = false;
         mPaused = false;
     }
@@ -168,32 +142,46 @@ public class StandInPlayer {
         return mSpeed;
     }
 
+    private int frameColor() {
+        return 0xFF000000 | ((mDeviceSerial + mChannelNo).hashCode() & 0x7F7F7F);
+    }
+
+    private void drawFrame() {
+        Canvas canvas = mDisplay == null ? null : mDisplay.lockCanvas();
+        if (canvas != null) {
+            canvas.drawColor(frameColor());
+            mDisplay.unlockCanvasAndPost(canvas);
+        }
+    }
+
     /** The current frame, or null when nothing plays. */
     public Bitmap capture() {
         if (!mPlaying) {
             return null;
         }
         Bitmap frame = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(FRAME_COLOR);
+        frame.eraseColor(frameColor());
         return frame;
     }
 
-    /** Writes the frame as PNG to the file while playing; false when nothing plays or it can't be written. */
     public boolean startRecord(String filePath) {
-        Bitmap frame = capture();
-        if (frame == null) {
-            return false;
-        }
-        try (FileOutputStream out = new FileOutputStream(filePath)) {
-            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
+        if (!mPlaying || mRecordPath != null) {
             return false;
         }
         mRecordPath = filePath;
+        mRecordStart = System.currentTimeMillis();
         return true;
     }
 
     public void stopRecord() {
+        if (mRecordPath == null) {
+            return;
+        }
+        try (FileOutputStream out = new FileOutputStream(mRecordPath)) {
+            out.write((mDeviceSerial + " " + mChannelNo + " " + mRecordStart + " " + System.currentTimeMillis()).getBytes("UTF-8"));
+        } catch (IOException e) {
+            // the recording is lost, as with a full card
+        }
         mRecordPath = null;
     }
 

@@ -2,6 +2,7 @@ package com.videogo.pre.http.api.v3;
 
 import com.videogo.pre.http.bean.BaseRespV3;
 import com.videogo.pre.http.bean.device.BellCallRecordResp;
+import com.videogo.pre.http.bean.device.ChimeInfo;
 import com.videogo.pre.http.bean.device.DevConfigResp;
 import com.videogo.pre.http.bean.device.RelatedIpcInfoResp;
 import com.videogo.pre.http.bean.device.SocketLogInfoResponse;
@@ -44,6 +45,15 @@ public interface DeviceApi {
     @GET("v3/socket/log")
     Observable<SocketLogInfoResponse> getSocketLogInfo(@Query("startDate") String startDate, @Query("endDate") String endDate,
                                                        @Query("deviceSerial") String deviceSerial);
+
+    /** A door bell's chime: type (0 unset, 1 mechanical, 2 electronic, 3 none) and ring seconds. */
+    @GET("v3/devices/{deviceSerial}/chime")
+    Observable<ChimeInfo> getChimeInfo(@Path("deviceSerial") String deviceSerial);
+
+    @FormUrlEncoded
+    @PUT("v3/devices/{deviceSerial}/chime")
+    Observable<BaseRespV3> setChimeInfo(@Path("deviceSerial") String deviceSerial, @Field("type") int type,
+                                        @Field("duration") int duration);
 
     /** Newest first, older than leastTime ("" for the newest); msgStatus -1 for read and unread. */
     @GET("v3/bellcall/{deviceSerial}/records")
