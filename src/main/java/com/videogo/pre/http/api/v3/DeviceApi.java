@@ -55,6 +55,29 @@ public interface DeviceApi {
     Observable<BaseRespV3> setChimeInfo(@Path("deviceSerial") String deviceSerial, @Field("type") int type,
                                         @Field("duration") int duration);
 
+    @FormUrlEncoded
+    @PUT("v3/device/{deviceSerial}/whistle")
+    Observable<BaseRespV3> setWhistle(@Path("deviceSerial") String deviceSerial, @Field("status") int status,
+                                      @Field("duration") int duration, @Field("volume") int volume);
+
+    /** channelWhistles: the JSON list of {channelNo, status}. */
+    @FormUrlEncoded
+    @PUT("v3/device/{deviceSerial}/whistle/channels")
+    Observable<BaseRespV3> setChannelWhistle(@Path("deviceSerial") String deviceSerial,
+                                             @Field("channelWhistles") String channelWhistles);
+
+    /** Switches a device function on (1) or off (0); type 200 is human detection. */
+    @FormUrlEncoded
+    @PUT("v3/device/{deviceSerial}/{channelNo}/switch")
+    Observable<BaseRespV3> setSwitchStatus(@Path("deviceSerial") String deviceSerial, @Path("channelNo") int channelNo,
+                                           @Field("enable") int enable, @Field("type") int type);
+
+    @FormUrlEncoded
+    @PUT("v3/device/{deviceSerial}/detector/{detectorSerial}")
+    Observable<BaseRespV3> setDetectorInfo(@Path("deviceSerial") String deviceSerial,
+                                           @Path("detectorSerial") String detectorSerial,
+                                           @Field("key") String key, @Field("value") int value);
+
     /** Newest first, older than leastTime ("" for the newest); msgStatus -1 for read and unread. */
     @GET("v3/bellcall/{deviceSerial}/records")
     Observable<BellCallRecordResp> getBellCallRecordInfos(@Path("deviceSerial") String deviceSerial, @Query("leastTime") String leastTime,
