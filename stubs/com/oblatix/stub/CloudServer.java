@@ -51,6 +51,7 @@ public class CloudServer {
             DefenceRoutes::register,
             ChimeRoutes::register,
             WhistleDetectionRoutes::register,
+            CallRecordRoutes::register,
             RelationRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;

@@ -36,15 +36,15 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class IndicatorLightActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.img_socket_light_high)
     ImageView imgHigh;
-    @BindView
+    @BindView(R.id.img_socket_light_middle)
     ImageView imgMiddle;
-    @BindView
+    @BindView(R.id.img_socket_light_low)
     ImageView imgLow;
-    @BindView
+    @BindView(R.id.img_socket_light_off)
     ImageView imgOff;
     private String deviceId;
     private int channelNo;

@@ -43,10 +43,10 @@ public class SocketLogActivity extends BaseActivity {
     private final String TAG = SocketLogActivity.class.getSimpleName();
     private String deviceId;
 
-    @BindView
+    @BindView(R.id.title_bar)
     TitleBar mTitleBar;
 
-    @BindView
+    @BindView(R.id.socket_log_list)
     RecyclerView mRecyclerView;
 
     SocketLogAdapter mAdapter;
