@@ -108,7 +108,8 @@ public class NonVideoDeviceInfoActivityTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StandIn.await(() -> DeviceManager.getInstance().getDeviceInfoExById(HUB).getDefence() == 8);
         assertEquals(8, device(HUB).get("defence").getAsInt());
-        assertEquals(3, device(HUB).getAsJsonArray("operationReports").size());
+        JsonObject hub = standIn.cloud.list("devices").get(0).getAsJsonObject();
+        StandIn.await(() -> hub.has("operationReports") && hub.getAsJsonArray("operationReports").size() == 3);
     }
 
     @Test
