@@ -44,7 +44,8 @@ public class CloudServer {
     static final List<Consumer<CloudServer>> AREAS = Arrays.asList(
             DeviceRoutes::register,
             DeviceConfigRoutes::register,
-            SocketRoutes::register);
+            SocketRoutes::register,
+            PlaybackRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
     public static final int PARAM_ERROR = 10001;

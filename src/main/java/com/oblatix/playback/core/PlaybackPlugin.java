@@ -12,7 +12,6 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.oblatix.R;
-import com.oblatix.devicemgt.storage.CloudStateHelperUtls;
 import com.oblatix.playback.PlaybackActivity;
 import com.oblatix.playback.TimeRollerHelpActivity;
 import com.oblatix.playback.widget.HistoryTimeBar;
@@ -341,7 +340,9 @@ public abstract class PlaybackPlugin implements View.OnClickListener, StandInPla
                 break;
             case R.id.cloud_expire_layout:
             case R.id.open_cloud_text:
-                CloudStateHelperUtls.openCloudPage(mDeviceInfo, mCameraInfo, mActivity);
+                mActivity.startActivity(new Intent().setClassName(mActivity, "com.oblatix.devicemgt.storage.CloudManageActivity")
+                        .putExtra("com.intelbras.EXTRA_DEVICE_ID", mDeviceInfo.getDeviceID())
+                        .putExtra("com.intelbras.EXTRA_CHANNEL_NO", mCameraInfo.getChannelNo()));
                 break;
             default:
                 break;
