@@ -51,8 +51,11 @@ public class CalendarView extends LinearLayout {
     }
 
     public void setDate(Calendar day) {
+        int year = day.get(Calendar.YEAR);
+        int month = day.get(Calendar.MONTH);
+        int dayOfMonth = day.get(Calendar.DAY_OF_MONTH);
         mDay.clear();
-        mDay.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        mDay.set(year, month, dayOfMonth);
         mTimeTextView.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(mDay.getTime()));
     }
 
