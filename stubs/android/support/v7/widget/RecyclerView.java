@@ -249,6 +249,16 @@ public class RecyclerView extends ViewGroup {
     }
 
     @Override
+    protected int computeVerticalScrollOffset() {
+        return vertical() ? mScroll : 0;
+    }
+
+    @Override
+    protected int computeVerticalScrollRange() {
+        return vertical() ? mContentLength : getHeight();
+    }
+
+    @Override
     public void scrollBy(int x, int y) {
         int old = mScroll;
         mScroll += vertical() ? y : x;
