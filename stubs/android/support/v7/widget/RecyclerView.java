@@ -100,6 +100,8 @@ public class RecyclerView extends ViewGroup {
     private final Rect mOffsets = new Rect();
     private final int mTouchSlop;
     private int mScroll;
+    private int mWidthSpec = -1;
+    private int mHeightSpec;
     private int mContentLength;
     private float mLastTouch;
     private boolean mDragging;
@@ -143,18 +145,24 @@ public class RecyclerView extends ViewGroup {
         mScrollListeners.add(listener);
     }
 
+    /** Binds the items again, keeping the views of the positions that stay. */
     @SuppressWarnings("unchecked")
     private void rebuild() {
-        removeAllViewsInLayout();
-        mHolders.clear();
+        while (mHolders.size() > mAdapter.getItemCount()) {
+            removeViewInLayout(mHolders.remove(mHolders.size() - 1).itemView);
+        }
         for (int i = 0; i < mAdapter.getItemCount(); i++) {
-            ViewHolder holder = mAdapter.onCreateViewHolder(this, 0);
-            holder.mPosition = i;
-            mAdapter.onBindViewHolder(holder, i);
-            mHolders.add(holder);
+            if (i == mHolders.size()) {
+                mHolders.add(mAdapter.onCreateViewHolder(this, 0));
+            }
+            mHolders.get(i).mPosition = i;
+            mAdapter.onBindViewHolder(mHolders.get(i), i);
+        }
+        if (mWidthSpec != -1) {
+            onMeasure(mWidthSpec, mHeightSpec);
+            layoutItems();
         }
         requestLayout();
-        invalidate();
     }
 
     private boolean vertical() {
@@ -188,6 +196,8 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        mWidthSpec = widthSpec;
+        mHeightSpec = heightSpec;
         boolean vertical = vertical();
         int free = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int length = 0;
