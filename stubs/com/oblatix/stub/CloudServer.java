@@ -46,7 +46,10 @@ public class CloudServer {
             DeviceConfigRoutes::register,
             SocketRoutes::register,
             PlaybackRoutes::register,
-            CloudPageRoutes::register);
+            CloudPageRoutes::register,
+            CarrierRoutes::register,
+            DefenceRoutes::register,
+            ChimeRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
     public static final int PARAM_ERROR = 10001;
@@ -152,6 +155,7 @@ public class CloudServer {
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        server.createContext(FILES, this::serveFile);
         server.start();
         return server.getAddress().getPort();
     }
@@ -254,6 +258,24 @@ public class CloudServer {
                 into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
                         URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
+        }
+    }
+
+    /** The download host's files (device guides), under stubs/device-image; no session needed. */
+    static final String FILES = "/device/image/";
+
+    private void serveFile(HttpExchange exchange) throws IOException {
+        Path root = Paths.get("stubs/device-image").toAbsolutePath();
+        Path file = root.resolve(exchange.getRequestURI().getPath().substring(FILES.length())).normalize();
+        if (!file.startsWith(root) || !Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = Files.readAllBytes(file);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 
