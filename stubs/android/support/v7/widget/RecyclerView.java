@@ -125,6 +125,8 @@ public class RecyclerView extends ViewGroup {
     public void setAdapter(Adapter adapter) {
         mAdapter = adapter;
         adapter.mRecyclerView = this;
+        removeAllViewsInLayout();
+        mHolders.clear();
         rebuild();
     }
 
