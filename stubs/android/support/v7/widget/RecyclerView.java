@@ -42,6 +42,7 @@ public class RecyclerView extends ViewGroup {
     public abstract static class ViewHolder {
         public final View itemView;
         int mPosition = NO_POSITION;
+        final Rect mDecor = new Rect();
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
@@ -184,43 +185,40 @@ public class RecyclerView extends ViewGroup {
         return getChildCount() == 0 ? NO_POSITION : getChildAdapterPosition(getChildAt(0));
     }
 
-    private void offsetsOf(View view) {
-        Rect total = new Rect();
-        for (ItemDecoration decoration : mDecorations) {
-            decoration.getItemOffsets(mOffsets, view, this, mState);
-            total.left += mOffsets.left;
-            total.top += mOffsets.top;
-            total.right += mOffsets.right;
-            total.bottom += mOffsets.bottom;
-        }
-        mOffsets.set(total);
+    /** The item's length along the list, with its decoration offsets. */
+    private int length(ViewHolder holder) {
+        Rect d = holder.mDecor;
+        return vertical() ? holder.itemView.getMeasuredHeight() + d.top + d.bottom
+                : holder.itemView.getMeasuredWidth() + d.left + d.right;
     }
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         mWidthSpec = widthSpec;
         mHeightSpec = heightSpec;
-        boolean vertical = vertical();
         int free = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int length = 0;
         int across = 0;
         for (ViewHolder holder : mHolders) {
             View item = holder.itemView;
-            LayoutParams lp = item.getLayoutParams() != null ? item.getLayoutParams() : generateDefaultLayoutParams();
-            item.setLayoutParams(lp);
-            offsetsOf(item);
-            if (vertical) {
-                item.measure(getChildMeasureSpec(widthSpec, mOffsets.left + mOffsets.right, lp.width), getChildMeasureSpec(free, 0, lp.height));
-                length += item.getMeasuredHeight() + mOffsets.top + mOffsets.bottom;
-                across = Math.max(across, item.getMeasuredWidth() + mOffsets.left + mOffsets.right);
-            } else {
-                item.measure(getChildMeasureSpec(free, 0, lp.width), getChildMeasureSpec(heightSpec, mOffsets.top + mOffsets.bottom, lp.height));
-                length += item.getMeasuredWidth() + mOffsets.left + mOffsets.right;
-                across = Math.max(across, item.getMeasuredHeight() + mOffsets.top + mOffsets.bottom);
+            if (item.getLayoutParams() == null) {
+                item.setLayoutParams(generateDefaultLayoutParams());
             }
+            LayoutParams lp = item.getLayoutParams();
+            Rect d = holder.mDecor;
+            d.setEmpty();
+            for (ItemDecoration decoration : mDecorations) {
+                decoration.getItemOffsets(mOffsets, item, this, mState);
+                d.set(d.left + mOffsets.left, d.top + mOffsets.top, d.right + mOffsets.right, d.bottom + mOffsets.bottom);
+            }
+            item.measure(getChildMeasureSpec(vertical() ? widthSpec : free, d.left + d.right, lp.width),
+                    getChildMeasureSpec(vertical() ? free : heightSpec, d.top + d.bottom, lp.height));
+            length += length(holder);
+            across = Math.max(across, vertical() ? item.getMeasuredWidth() + d.left + d.right
+                    : item.getMeasuredHeight() + d.top + d.bottom);
         }
         mContentLength = length;
-        setMeasuredDimension(resolveSize(vertical ? across : length, widthSpec), resolveSize(vertical ? length : across, heightSpec));
+        setMeasuredDimension(resolveSize(vertical() ? across : length, widthSpec), resolveSize(vertical() ? length : across, heightSpec));
     }
 
     @Override
@@ -233,29 +231,21 @@ public class RecyclerView extends ViewGroup {
         layoutItems();
     }
 
-    private int size() {
-        return vertical() ? getHeight() : getWidth();
-    }
-
     private void layoutItems() {
-        boolean vertical = vertical();
-        mScroll = Math.max(0, Math.min(mScroll, mContentLength - size()));
+        int size = vertical() ? getHeight() : getWidth();
+        mScroll = Math.max(0, Math.min(mScroll, mContentLength - size));
         removeAllViewsInLayout();
         int pos = -mScroll;
         for (ViewHolder holder : mHolders) {
             View item = holder.itemView;
-            offsetsOf(item);
-            int start = pos + (vertical ? mOffsets.top : mOffsets.left);
-            int end = start + (vertical ? item.getMeasuredHeight() : item.getMeasuredWidth());
-            pos = end + (vertical ? mOffsets.bottom : mOffsets.right);
-            if (end > 0 && start < size()) {
+            Rect d = holder.mDecor;
+            if (pos + length(holder) > 0 && pos < size) {
                 addViewInLayout(item, -1, item.getLayoutParams(), true);
-                if (vertical) {
-                    item.layout(mOffsets.left, start, mOffsets.left + item.getMeasuredWidth(), end);
-                } else {
-                    item.layout(start, mOffsets.top, end, mOffsets.top + item.getMeasuredHeight());
-                }
+                int left = vertical() ? d.left : pos + d.left;
+                int top = vertical() ? pos + d.top : d.top;
+                item.layout(left, top, left + item.getMeasuredWidth(), top + item.getMeasuredHeight());
             }
+            pos += length(holder);
         }
         invalidate();
     }
@@ -289,10 +279,7 @@ public class RecyclerView extends ViewGroup {
     public void scrollToPosition(int position) {
         int start = 0;
         for (int i = 0; i < position && i < mHolders.size(); i++) {
-            View item = mHolders.get(i).itemView;
-            offsetsOf(item);
-            start += vertical() ? item.getMeasuredHeight() + mOffsets.top + mOffsets.bottom
-                    : item.getMeasuredWidth() + mOffsets.left + mOffsets.right;
+            start += length(mHolders.get(i));
         }
         scrollBy(start - mScroll, start - mScroll);
     }

@@ -29,6 +29,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Cloud playback: the day's clips in cloud storage as a list and on the time bar, in portrait and
  * full screen, with delete, download, collect and share of the clip that plays, and the banner
@@ -154,42 +156,45 @@ public class CloudPlaybackPlugin extends PlaybackPlugin {
         mLandscape.mTimeTextView.setText(mCurrentFile == null ? "" : TIME.format(new Date(mCurrentFile.startTime)));
     }
 
+    /** Asks the cloud to act on the clip ("delete", "download", "collect"). */
+    private <T> void fileRequest(String action, Class<T> type, PlaybackFile file, Consumer<T> done) {
+        request(() -> VideoGoNetSDK.getInstance().request("/api/playback/" + action, type, fileParams("fileId", file.fileId)),
+                done, code -> mActivity.showToast(R.string.playback_failed, code));
+    }
+
     private void delete(final PlaybackFile file) {
-        request(() -> VideoGoNetSDK.getInstance().request("/api/playback/delete", Object.class, fileParams("fileId", file.fileId)),
-                resp -> {
-                    stop();
-                    mCurrentFile = null;
-                    mFiles.remove(file);
-                    onFilesLoaded();
-                    updateControls();
-                }, code -> mActivity.showToast(R.string.playback_failed, code));
+        fileRequest("delete", Object.class, file, resp -> {
+            stop();
+            mCurrentFile = null;
+            mFiles.remove(file);
+            onFilesLoaded();
+            updateControls();
+        });
     }
 
     private void download(final PlaybackFile file) {
-        request(() -> VideoGoNetSDK.getInstance().request("/api/playback/download", PlaybackFile.DownloadResp.class, fileParams("fileId", file.fileId)),
-                resp -> {
-                    File saved = downloadFile(file.fileId);
-                    try (FileOutputStream out = new FileOutputStream(saved)) {
-                        out.write(new Gson().toJson(resp.file).getBytes("UTF-8"));
-                    } catch (IOException e) {
-                        toast(R.string.playback_failed);
-                        return;
-                    }
-                    if (mDownloadItem == null) {
-                        mDownloadItem = new com.oblatix.playback.download.ViewHolder(mItemsLayout);
-                    }
-                    mDownloadItem.setDownloads(++mDownloadCount, saved);
-                    toast(R.string.playback_downloaded);
-                }, code -> mActivity.showToast(R.string.playback_failed, code));
+        fileRequest("download", PlaybackFile.DownloadResp.class, file, resp -> {
+            File saved = downloadFile(file.fileId);
+            try (FileOutputStream out = new FileOutputStream(saved)) {
+                out.write(new Gson().toJson(resp.file).getBytes("UTF-8"));
+            } catch (IOException e) {
+                toast(R.string.playback_failed);
+                return;
+            }
+            if (mDownloadItem == null) {
+                mDownloadItem = new com.oblatix.playback.download.ViewHolder(mItemsLayout);
+            }
+            mDownloadItem.setDownloads(++mDownloadCount, saved);
+            toast(R.string.playback_downloaded);
+        });
     }
 
     private void collect(final PlaybackFile file) {
-        request(() -> VideoGoNetSDK.getInstance().request("/api/playback/collect", Object.class, fileParams("fileId", file.fileId)),
-                resp -> {
-                    file.collected = true;
-                    updateControls();
-                    toast(R.string.playback_collected);
-                }, code -> mActivity.showToast(R.string.playback_failed, code));
+        fileRequest("collect", Object.class, file, resp -> {
+            file.collected = true;
+            updateControls();
+            toast(R.string.playback_collected);
+        });
     }
 
     @Override
