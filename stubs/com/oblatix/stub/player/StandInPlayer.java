@@ -2,6 +2,7 @@ package com.oblatix.stub.player;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.TextureView;
@@ -146,7 +147,32 @@ public class StandInPlayer {
         return 0xFF000000 | ((mDeviceSerial + mChannelNo).hashCode() & 0x7F7F7F);
     }
 
+    /** Draws the frame now, or once the display's surface is there. */
     private void drawFrame() {
+        if (mDisplay != null && !mDisplay.isAvailable()) {
+            mDisplay.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+                @Override
+                public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+                    if (mPlaying) {
+                        drawFrame();
+                    }
+                }
+
+                @Override
+                public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+                }
+
+                @Override
+                public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+                    return true;
+                }
+
+                @Override
+                public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+                }
+            });
+            return;
+        }
         Canvas canvas = mDisplay == null ? null : mDisplay.lockCanvas();
         if (canvas != null) {
             canvas.drawColor(frameColor());
