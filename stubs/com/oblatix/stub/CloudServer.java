@@ -50,7 +50,8 @@ public class CloudServer {
             CarrierRoutes::register,
             DefenceRoutes::register,
             ChimeRoutes::register,
-            WhistleDetectionRoutes::register);
+            WhistleDetectionRoutes::register,
+            CallRecordRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
     public static final int PARAM_ERROR = 10001;
