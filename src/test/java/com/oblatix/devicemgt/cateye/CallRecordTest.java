@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,8 +44,8 @@ public class CallRecordTest {
         return (PullToRefreshRecyclerView) ((ViewGroup) page.findViewById(R.id.content_view)).getChildAt(0);
     }
 
-    private static ViewGroup rows(PullToRefreshRecyclerView list) {
-        return (ViewGroup) list.refreshableView.getChildAt(0);
+    private static RecyclerView rows(PullToRefreshRecyclerView list) {
+        return list.refreshableView;
     }
 
     private static void drag(View view, float fromY, float toY) {
@@ -63,11 +64,11 @@ public class CallRecordTest {
             standIn.cloud.list("callRecords").add(record);
         }
         PullToRefreshRecyclerView list = openList("DB0000001");
-        StandIn.await(() -> rows(list).getChildCount() == 30);
+        StandIn.await(() -> rows(list).getAdapter().getItemCount() == 30);
 
-        list.refreshableView.scrollTo(0, Integer.MAX_VALUE);
+        list.refreshableView.scrollBy(0, Integer.MAX_VALUE);
         drag(list, 300, 100);
-        StandIn.await(() -> rows(list).getChildCount() == 35);
+        StandIn.await(() -> rows(list).getAdapter().getItemCount() == 35);
         for (JsonElement record : standIn.cloud.list("callRecords")) {
             if ("DB0000001".equals(record.getAsJsonObject().get("deviceSerial").getAsString())) {
                 assertEquals(1, record.getAsJsonObject().get("msgStatus").getAsInt());
@@ -90,7 +91,7 @@ public class CallRecordTest {
     @Test
     public void aTappedRecordOpensItsDetailWhichPagesAndPlaysTheClip() throws Exception {
         PullToRefreshRecyclerView list = openList("DH1000001");
-        StandIn.await(() -> rows(list).getChildCount() == 2);
+        StandIn.await(() -> rows(list).getAdapter().getItemCount() == 2);
         rows(list).getChildAt(0).performClick();
         Intent detail = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         BellCallDetailActivity page = standIn.open(BellCallDetailActivity.class, detail);
@@ -114,7 +115,7 @@ public class CallRecordTest {
     public void eachFaceShowsItsOwnCropAlsoFromTheDiskCache() throws Exception {
         for (int round = 0; round < 2; round++) {
             PullToRefreshRecyclerView list = openList("DH1000001");
-            StandIn.await(() -> rows(list).getChildCount() == 2 && picture(list, 0) != null && picture(list, 1) != null);
+            StandIn.await(() -> rows(list).getAdapter().getItemCount() == 2 && picture(list, 0) != null && picture(list, 1) != null);
             Bitmap left = picture(list, 0);
             Bitmap right = picture(list, 1);
             assertNotEquals(left.getPixel(left.getWidth() / 2, left.getHeight() / 2),

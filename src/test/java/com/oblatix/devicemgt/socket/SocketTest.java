@@ -3,7 +3,6 @@ package com.oblatix.devicemgt.socket;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,7 +65,7 @@ public class SocketTest {
     @Test
     public void socketLogListsTheMonthsSwitchesNewestFirst() throws Exception {
         SocketLogActivity page = standIn.openDevicePage(SocketLogActivity.class, "SKT000001");
-        ViewGroup rows = (ViewGroup) ((RecyclerView) page.findViewById(R.id.socket_log_list)).getChildAt(0);
+        ViewGroup rows = page.findViewById(R.id.socket_log_list);
         StandIn.await(() -> rows.getChildCount() == 3);
 
         assertEquals("Turned on", ((TextView) rows.getChildAt(0).findViewById(R.id.description)).getText().toString());
