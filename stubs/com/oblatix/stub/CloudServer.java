@@ -46,7 +46,8 @@ public class CloudServer {
             DeviceConfigRoutes::register,
             SocketRoutes::register,
             PlaybackRoutes::register,
-            CloudPageRoutes::register);
+            CloudPageRoutes::register,
+            RealPlayRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
     public static final int PARAM_ERROR = 10001;
