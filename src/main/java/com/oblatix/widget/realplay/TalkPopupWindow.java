@@ -139,7 +139,7 @@ public class TalkPopupWindow{
                     float radius = ((float) mTalkBackControlBtn.getHeight()) / 2f;
                     int ringWidth = Utils.dip2px(mContext, 22f);
                     ringView.innerRadius = radius;
-                    ringView.outerRadius = ringView.innerRadius + ringView.ringWidth;
+                    ringView.outerRadius = ringView.innerRadius + ringWidth;
                     ringView.ringWidth = ringWidth;
                     // A new animation thread is started on every open.
                     new Thread(ringView).start();
@@ -171,7 +171,7 @@ public class TalkPopupWindow{
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity)mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
         height = dm.heightPixels-parentHeight-statusBarHeight;
-        mTalkPopupWindow.update(PopupWindow.LayoutParams.MATCH_PARENT,height);
+        mTalkPopupWindow.update(ViewGroup.LayoutParams.MATCH_PARENT,height);
     }
 
     private void dismissPopWindow(PopupWindow pw) {
