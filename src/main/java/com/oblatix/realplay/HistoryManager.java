@@ -246,6 +246,8 @@ public class HistoryManager implements View.OnClickListener, StandInPlayer.Callb
         } else if (id == R.id.history_down_layout) {
             new AlertDialog.Builder(mActivity).setTitle(R.string.realplay_downloads)
                     .setItems(mActivity.getExternalFilesDir("download").list(), null).show();
+        } else if (id == R.id.history_speed_btn || id == R.id.full_remote_playback_speed_btn) {
+            new HistorySpeedDialog(mActivity, mPlayer, this::updateControls).show();
         } else if (mCurrentFile == null) {
             mActivity.showToast(R.string.playback_play_first);
         } else if (id == R.id.remote_playback_pause_btn || id == R.id.full_remote_playback_pause_btn) {
@@ -272,8 +274,6 @@ public class HistoryManager implements View.OnClickListener, StandInPlayer.Callb
             capture();
         } else if (id == R.id.vertical_remote_playback_download_btn || id == R.id.full_remote_playback_download_btn) {
             download(mCurrentFile);
-        } else if (id == R.id.history_speed_btn || id == R.id.full_remote_playback_speed_btn) {
-            new HistorySpeedDialog(mActivity, mPlayer, this::updateControls).show();
         }
         updateControls();
     }
