@@ -221,6 +221,7 @@ public class LivePlayActivityTest {
         HistorySpeedDialog again = (HistorySpeedDialog) ShadowDialog.getLatestDialog();
         assertTrue(again.historySpeedList.isItemChecked(2));
         again.mCancelTv.performClick();
+        StandIn.idle();
         assertFalse(again.isShowing());
     }
 
