@@ -148,6 +148,8 @@ public class LivePlayActivityTest {
         View content = latestPopup().getContentView();
         assertEquals(View.VISIBLE, content.findViewById(R.id.talkback_rv).getVisibility());
         assertFalse(content.findViewById(R.id.talkback_control_btn).isEnabled());
+        click(content, R.id.talkback_close_btn);
+        assertFalse(talk.isTalking());
     }
 
     @Test
