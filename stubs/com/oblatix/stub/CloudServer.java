@@ -50,6 +50,8 @@ public class CloudServer {
             CarrierRoutes::register,
             DefenceRoutes::register,
             ChimeRoutes::register,
+            WhistleDetectionRoutes::register,
+            CallRecordRoutes::register,
             RealPlayRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
