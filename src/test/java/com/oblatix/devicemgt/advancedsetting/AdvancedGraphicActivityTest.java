@@ -47,6 +47,8 @@ public class AdvancedGraphicActivityTest {
         CloudServer.child(CloudServer.child(standIn.cloud.device(IPC), "config"), "1").addProperty("inverse_mode", inverseMode);
         AdvancedGraphicActivity page = standIn.openDevicePage(AdvancedGraphicActivity.class, IPC);
         StandIn.await(() -> page.mMarkBlockView.getVisibility() == View.GONE);
+        // the modes' loads must have answered before a click, or they overwrite what it did
+        StandIn.await(() -> com.videogo.pre.http.core.RetrofitFactory.getClient().dispatcher().runningCallsCount() == 0);
         return page;
     }
 
