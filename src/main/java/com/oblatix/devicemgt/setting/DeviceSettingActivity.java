@@ -254,10 +254,11 @@ public class DeviceSettingActivity extends RootActivity {
 
     private void showSwitch(String key, View view, boolean on) {
         mSwitches.put(key, on);
+        if (view instanceof TextView) {
+            ((TextView) view).setText(on ? R.string.ds_on : R.string.ds_off);
+        }
         if (view instanceof Button) {
             view.setBackgroundResource(on ? R.drawable.autologin_on : R.drawable.autologin_off);
-        } else if (view instanceof TextView) {
-            ((TextView) view).setText(on ? R.string.ds_on : R.string.ds_off);
         }
     }
 

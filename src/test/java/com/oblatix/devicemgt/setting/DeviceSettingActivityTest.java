@@ -88,10 +88,11 @@ public class DeviceSettingActivityTest {
     @Test
     public void bellCallButtonSwitchesTheSettingOnTheCloud() throws Exception {
         DeviceSettingActivity page = standIn.openDevicePage(DeviceSettingActivity.class, "DB0000001");
-        StandIn.await(() -> shadowOf(page.mBellCallBtn.getBackground()).getCreatedFromResId() == R.drawable.autologin_off);
+        StandIn.await(() -> page.mBellCallBtn.getText().length() > 0);
+        assertEquals("Off", page.mBellCallBtn.getText().toString());
 
         page.mBellCallBtn.performClick();
-        StandIn.await(() -> shadowOf(page.mBellCallBtn.getBackground()).getCreatedFromResId() == R.drawable.autologin_on);
+        StandIn.await(() -> page.mBellCallBtn.getText().toString().equals("On"));
         assertEquals("1", device("DB0000001").getAsJsonObject("config").getAsJsonObject("1").get("bell_call").getAsString());
     }
 
