@@ -42,4 +42,8 @@ public class DeviceManager {
     public synchronized void clearDevices() {
         devices.clear();
     }
+
+    public synchronized void removeDevice(String deviceId) {
+        devices.remove(getDeviceInfoExById(deviceId));
+    }
 }

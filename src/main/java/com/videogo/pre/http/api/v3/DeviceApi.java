@@ -2,10 +2,12 @@ package com.videogo.pre.http.api.v3;
 
 import com.videogo.pre.http.bean.BaseRespV3;
 import com.videogo.pre.http.bean.device.DevConfigResp;
+import com.videogo.pre.http.bean.device.DeviceWhistleResp;
 import com.videogo.pre.http.bean.device.RelatedIpcInfoResp;
 import com.videogo.pre.http.bean.device.SocketLogInfoResponse;
 
 import io.reactivex.Observable;
+import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -43,4 +45,11 @@ public interface DeviceApi {
     @GET("v3/socket/log")
     Observable<SocketLogInfoResponse> getSocketLogInfo(@Query("startDate") String startDate, @Query("endDate") String endDate,
                                                        @Query("deviceSerial") String deviceSerial);
+
+    @GET("v3/device/{deviceSerial}/whistle")
+    Observable<DeviceWhistleResp> getWhistle(@Path("deviceSerial") String deviceSerial);
+
+    /** Removes the device and its cameras from the account. */
+    @DELETE("v3/device/{deviceSerial}")
+    Observable<BaseRespV3> deleteDevice(@Path("deviceSerial") String deviceSerial);
 }
