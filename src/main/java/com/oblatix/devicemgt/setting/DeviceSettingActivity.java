@@ -3,6 +3,7 @@ package com.oblatix.devicemgt.setting;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -158,7 +159,7 @@ public class DeviceSettingActivity extends RootActivity {
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         titleBar.setTitle(R.string.ds_title);
         titleBar.addBackButton();
-        setResult(RESULT_OK, new Intent().putExtra("com.intelbras.EXTRA_DEVICE_INFO", mDevice));
+        setResult(RESULT_OK, new Intent().putExtra("com.intelbras.EXTRA_DEVICE_INFO", (Parcelable) mDevice));
         initRows();
     }
 
