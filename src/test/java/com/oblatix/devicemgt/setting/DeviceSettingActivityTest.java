@@ -16,7 +16,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.oblatix.R;
 import com.oblatix.devicemgt.VideoModeSettingActivity;
-import com.oblatix.devicemgt.WhistleSettingActivity;
 import com.oblatix.testing.StandIn;
 import com.videogo.device.DeviceManager;
 import com.videogo.pre.model.device.DeviceWhistle;
@@ -75,8 +74,9 @@ public class DeviceSettingActivityTest {
         assertEquals("On", page.mWhistleTV.getText().toString());
 
         page.mWhistleLayout.performClick();
+        StandIn.idle();
         Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(WhistleSettingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("com.oblatix.devicemgt.WhistleSettingActivity", next.getComponent().getClassName());
         DeviceWhistle whistle = next.getParcelableExtra("com.intelbrasEXTRA_DEVICE_WHISTLE");
         assertEquals(60, whistle.getDuration());
 
@@ -92,6 +92,7 @@ public class DeviceSettingActivityTest {
         assertEquals("Off", page.mBellCallBtn.getText().toString());
 
         page.mBellCallBtn.performClick();
+        StandIn.idle();
         StandIn.await(() -> page.mBellCallBtn.getText().toString().equals("On"));
         assertEquals("1", device("DB0000001").getAsJsonObject("config").getAsJsonObject("1").get("bell_call").getAsString());
     }
@@ -100,6 +101,7 @@ public class DeviceSettingActivityTest {
     public void deleteRemovesTheDeviceAndCloses() throws Exception {
         DeviceSettingActivity page = standIn.openDevicePage(DeviceSettingActivity.class, "SKT000001");
         page.mDeleteDevice.performClick();
+        StandIn.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.await(page::isFinishing);
 
@@ -121,6 +123,7 @@ public class DeviceSettingActivityTest {
         assertFalse(ntsc.isChecked());
 
         page.findViewById(R.id.mode_ntsc).performClick();
+        StandIn.idle();
         StandIn.await(ntsc::isChecked);
         assertFalse(pal.isChecked());
         assertEquals("NTSC", config.get("video_mode").getAsString());
