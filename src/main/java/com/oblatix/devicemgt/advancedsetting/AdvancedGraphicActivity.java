@@ -27,15 +27,15 @@ public class AdvancedGraphicActivity extends BaseActivity<AdvancedGraphicContrac
         implements AdvancedGraphicContract.View {
 
     //-- UI --//
-    @BindView
+    @BindView(R.id.title_bar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.simple_preview_view)
     SimplePreviewView mSimplePreviewView;
-    @BindView
+    @BindView(R.id.mark_block_view)
     MarkBlockView mMarkBlockView;
-    @BindView
+    @BindView(R.id.inverse_layout_view)
     InverseLayoutView mInverseLayoutView;
-    @BindView
+    @BindView(R.id.display_mode_layout_view)
     DisplayModeLayoutView mDisplayModeLayoutView;
 
     //-- 预览 --//

@@ -18,9 +18,9 @@ import com.videogo.widget.TitleBar;
  */
 public class AdvancedSettingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.graphic_advanced_ll)
     LinearLayout mGraphicAdvancedLl;
 
     public static void launch(Activity activity, String deviceId) {
