@@ -6,14 +6,15 @@ import com.google.gson.JsonObject;
 
 /**
  * Stand-in cloud requests of the device settings page: reading a device's siren ("whistle" of the
- * device, with the per-channel states under its "channels") and deleting a device with its cameras.
+ * device, and the per-channel states under its "channelWhistles") and deleting a device with its cameras.
  */
 class DeviceSettingRoutes {
 
     static void register(CloudServer cloud) {
         cloud.route("GET", "/v3/device/{deviceSerial}/whistle", request -> {
             String serial = request.param("deviceSerial");
-            JsonObject whistle = CloudServer.child(cloud.device(serial), "whistle");
+            JsonObject device = cloud.device(serial);
+            JsonObject whistle = CloudServer.child(device, "whistle");
             JsonObject deviceWhistle = new JsonObject();
             deviceWhistle.addProperty("deviceSerial", serial);
             for (String key : new String[] {"status", "duration", "volume"}) {
@@ -21,7 +22,7 @@ class DeviceSettingRoutes {
             }
             JsonObject answer = CloudServer.ok();
             answer.add("deviceWhistle", deviceWhistle);
-            answer.add("channelWhistleList", whistle.has("channels") ? whistle.get("channels") : new JsonArray());
+            answer.add("channelWhistleList", device.has("channelWhistles") ? device.get("channelWhistles") : new JsonArray());
             return answer;
         });
         cloud.route("DELETE", "/v3/device/{deviceSerial}", request -> {
