@@ -19,6 +19,7 @@ import com.oblatix.devicemgt.VideoModeSettingActivity;
 import com.oblatix.testing.StandIn;
 import com.videogo.device.DeviceManager;
 import com.videogo.pre.model.device.DeviceWhistle;
+import com.videogo.util.LocalInfo;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -108,6 +109,20 @@ public class DeviceSettingActivityTest {
         assertNull(device("SKT000001"));
         assertNull(DeviceManager.getInstance().getDeviceInfoExById("SKT000001"));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void powerModeRetryReloadsAfterAFailedRead() throws Exception {
+        LocalInfo.getInstance().setSessionId("expired");
+        DeviceSettingActivity page = standIn.openDevicePage(DeviceSettingActivity.class, "DB0000001");
+        StandIn.await(() -> page.doorbellPowerModeRetry.getVisibility() == View.VISIBLE);
+
+        LocalInfo.getInstance().setSessionId(standIn.cloud.session());
+        page.doorbellPowerModeRetry.performClick();
+        StandIn.idle();
+        StandIn.await(() -> page.doorbellPowerModeState.getText().length() > 0);
+        assertEquals("Always on", page.doorbellPowerModeState.getText().toString());
+        assertEquals(View.GONE, page.doorbellPowerModeRetry.getVisibility());
     }
 
     @Test
