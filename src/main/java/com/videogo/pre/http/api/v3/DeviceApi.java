@@ -1,6 +1,7 @@
 package com.videogo.pre.http.api.v3;
 
 import com.videogo.pre.http.bean.BaseRespV3;
+import com.videogo.pre.http.bean.device.BellCallRecordResp;
 import com.videogo.pre.http.bean.device.ChimeInfo;
 import com.videogo.pre.http.bean.device.DevConfigResp;
 import com.videogo.pre.http.bean.device.DeviceWhistleResp;
@@ -78,6 +79,14 @@ public interface DeviceApi {
     Observable<BaseRespV3> setDetectorInfo(@Path("deviceSerial") String deviceSerial,
                                            @Path("detectorSerial") String detectorSerial,
                                            @Field("key") String key, @Field("value") int value);
+
+    /** Newest first, older than leastTime ("" for the newest); msgStatus -1 for read and unread. */
+    @GET("v3/bellcall/{deviceSerial}/records")
+    Observable<BellCallRecordResp> getBellCallRecordInfos(@Path("deviceSerial") String deviceSerial, @Query("leastTime") String leastTime,
+                                                          @Query("msgStatus") int msgStatus, @Query("pageSize") int pageSize);
+
+    @PUT("v3/bellcall/{deviceSerial}/read")
+    Observable<BaseRespV3> updateAllMsgStatus(@Path("deviceSerial") String deviceSerial);
 
     @GET("v3/device/{deviceSerial}/whistle")
     Observable<DeviceWhistleResp> getWhistle(@Path("deviceSerial") String deviceSerial);
