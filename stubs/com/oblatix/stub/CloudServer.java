@@ -51,7 +51,8 @@ public class CloudServer {
             DefenceRoutes::register,
             ChimeRoutes::register,
             WhistleDetectionRoutes::register,
-            CallRecordRoutes::register);
+            CallRecordRoutes::register,
+            DeviceSettingRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
     public static final int PARAM_ERROR = 10001;
