@@ -52,6 +52,7 @@ public class CloudServer {
             ChimeRoutes::register,
             WhistleDetectionRoutes::register,
             CallRecordRoutes::register,
+            DeviceSettingRoutes::register,
             RealPlayRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
