@@ -48,7 +48,8 @@ public class CloudServer {
             PlaybackRoutes::register,
             CloudPageRoutes::register,
             CarrierRoutes::register,
-            DefenceRoutes::register);
+            DefenceRoutes::register,
+            RealPlayRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
     public static final int PARAM_ERROR = 10001;
