@@ -49,7 +49,8 @@ public class CloudServer {
             CloudPageRoutes::register,
             CarrierRoutes::register,
             DefenceRoutes::register,
-            RealPlayRoutes::register);
+            RealPlayRoutes::register,
+            DoorCallRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
     public static final int PARAM_ERROR = 10001;
