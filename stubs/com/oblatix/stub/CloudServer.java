@@ -49,6 +49,8 @@ public class CloudServer {
             CloudPageRoutes::register,
             CarrierRoutes::register,
             DefenceRoutes::register,
+            RealPlayRoutes::register,
+            DoorCallRoutes::register,
             ChimeRoutes::register,
             WhistleDetectionRoutes::register,
             CallRecordRoutes::register,
