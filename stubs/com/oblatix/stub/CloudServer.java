@@ -49,9 +49,13 @@ public class CloudServer {
             CloudPageRoutes::register,
             CarrierRoutes::register,
             DefenceRoutes::register,
+            RealPlayRoutes::register,
+            DoorCallRoutes::register,
             ChimeRoutes::register,
             WhistleDetectionRoutes::register,
             CallRecordRoutes::register,
+            DeviceSettingRoutes::register,
+            RealPlayRoutes::register,
             RelationRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
