@@ -1,7 +1,6 @@
 package com.videogo.add.device.wificonfig;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.videogo.add.R;
@@ -25,7 +24,6 @@ public class AutoWifiNetConfigActivity extends BaseActivity<AutoWifiNetConfigCon
     private TextView stepConnect;
     private TextView stepSend;
     private TextView result;
-    private View retry;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,16 +35,8 @@ public class AutoWifiNetConfigActivity extends BaseActivity<AutoWifiNetConfigCon
         stepConnect = findViewById(R.id.tv_step_connect);
         stepSend = findViewById(R.id.tv_step_send);
         result = findViewById(R.id.tv_result);
-        retry = findViewById(R.id.btn_retry);
-        retry.setOnClickListener(v -> start());
         config = Parcels.unwrap(getIntent().getParcelableExtra("com.intelbras.EXTRA_DEVICECONFIGPRAMA"));
         setPresenter(new AutoWifiNetConfigPresenter(this, this));
-        start();
-    }
-
-    private void start() {
-        retry.setVisibility(View.GONE);
-        result.setText("");
         getPresenter().connectWifi("SoftAP_" + config.getDeviceId(), "SoftAP_" + config.getVerifycode());
     }
 
@@ -61,13 +51,11 @@ public class AutoWifiNetConfigActivity extends BaseActivity<AutoWifiNetConfigCon
     @Override
     public void onConnectFinished(boolean conectSuccess) {
         result.setText(R.string.ap_connect_fail);
-        retry.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showError(int code, String msg) {
         result.setText(getString(R.string.ap_config_fail, msg));
-        retry.setVisibility(View.VISIBLE);
     }
 
     @Override
