@@ -27,6 +27,7 @@ import com.videogo.device.PeripheralInfo;
 import com.videogo.widget.SwitchLayout;
 import com.videogo.widget.TitleBar;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class NonVideoDeviceInfoActivityTest {
     public final StandIn standIn = new StandIn();
 
     static final String HUB = "A1S000001";
+
+    @After
+    public void unpauseFrames() {
+        ShadowChoreographer.setPaused(false); // not reset between tests
+    }
 
     JsonObject device(String serial) throws Exception {
         return standIn.cloud.device(serial);
