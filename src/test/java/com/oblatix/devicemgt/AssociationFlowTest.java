@@ -21,11 +21,13 @@ import com.oblatix.R;
 import com.oblatix.devicelist.DeviceIntroduceActivity;
 import com.oblatix.devicelist.w2s.RouterConfigWifiActivity;
 import com.oblatix.testing.StandIn;
+import com.videogo.widget.WaitDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -41,7 +43,8 @@ public class AssociationFlowTest {
         standIn.fillCaches();
         NonVideoDeviceInfoActivity page = standIn.openDevicePage(NonVideoDeviceInfoActivity.class, serial);
         ListView list = page.findViewById(R.id.associated_device_list);
-        StandIn.await(() -> list.getAdapter().getCount() == rows && !page.isDialogShowing());
+        StandIn.await(() -> list.getAdapter().getCount() == rows
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof WaitDialog && d.isShowing()));
         return page;
     }
 

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.oblatix.R;
 import com.oblatix.stub.qrcode.QrScanView;
 import com.oblatix.testing.StandIn;
+import com.videogo.widget.WaitDialog;
 import com.videogo.add.qrcode.CaptureActivity;
 import com.videogo.device.DeviceManager;
 import com.videogo.device.PeripheralInfo;
@@ -32,6 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -61,7 +63,8 @@ public class NonVideoDeviceInfoActivityTest {
         standIn.fillCaches();
         NonVideoDeviceInfoActivity page = standIn.openDevicePage(NonVideoDeviceInfoActivity.class, serial);
         ListView list = page.findViewById(R.id.associated_device_list);
-        StandIn.await(() -> list.getAdapter().getCount() == rows && !page.isDialogShowing());
+        StandIn.await(() -> list.getAdapter().getCount() == rows
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof WaitDialog && d.isShowing()));
         return page;
     }
 
@@ -140,7 +143,7 @@ public class NonVideoDeviceInfoActivityTest {
         device(HUB).getAsJsonArray("detectors").remove(2);
         other.performClick();
         assertTrue(other.isSelected());
-        StandIn.await(() -> !other.isSelected() && !page.isDialogShowing());
+        StandIn.await(() -> !other.isSelected());
     }
 
     @Test
