@@ -3,10 +3,11 @@ package com.videogo.device;
 import com.oblatix.R;
 
 /**
- * The kinds of detector an alarm hub has. A detector's channel type is the constant's name.
+ * The kinds of detector an alarm hub has. A detector's channel type is the constant's name; a
+ * type the app does not know is UNKNOWN.
  */
 public enum DetectorType {
-    FIRE, CALLHELP, MAGNETOMETER, PIR, CURTAIN, TELECONTROL, MOVE_MAGNETOMETER, ALERTOR, GAS, WATERLOGGING;
+    FIRE, CALLHELP, MAGNETOMETER, PIR, CURTAIN, TELECONTROL, MOVE_MAGNETOMETER, ALERTOR, GAS, WATERLOGGING, UNKNOWN;
 
     public static DetectorType getDetectorType(String channelType) {
         for (DetectorType type : values()) {
@@ -14,7 +15,7 @@ public enum DetectorType {
                 return type;
             }
         }
-        return null;
+        return UNKNOWN;
     }
 
     public int getDrawableResId() {

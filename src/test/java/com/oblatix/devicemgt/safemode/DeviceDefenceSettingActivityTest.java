@@ -42,16 +42,25 @@ public class DeviceDefenceSettingActivityTest {
     }
 
     @Test
-    public void defencePageShowsThePlanThenTheModesDetectors() throws Exception {
+    public void defencePageShowsThePlanThenTheModesDetectorsOfEveryType() throws Exception {
+        JsonObject smoke = new JsonObject();
+        smoke.addProperty("channelSerial", "DET000009");
+        smoke.addProperty("channelType", "SMOKE");
+        smoke.addProperty("location", "Kitchen");
+        standIn.cloud.device("A1S000001").getAsJsonArray("detectors").add(smoke);
         standIn.fillCaches();
         DeviceDefenceSettingActivity page = standIn.openDevicePage(DeviceDefenceSettingActivity.class, "A1S000001");
         ListView plan = (ListView) page.findViewById(R.id.defence_plan_list);
         StandIn.await(() -> plan.getCount() == 3);
         assertEquals("22:30  Sleep", plan.getItemAtPosition(2));
 
-        ExpandableListAdapter modes = openModes(page).getExpandableListAdapter();
+        ExpandableListView list = openModes(page);
+        ExpandableListAdapter modes = list.getExpandableListAdapter();
         assertEquals(2, modes.getGroupCount());
-        assertEquals(3, modes.getChildrenCount(1));
+        assertEquals(4, modes.getChildrenCount(1));
+        View unknown = modes.getChildView(1, 3, true, null, list);
+        assertEquals("Kitchen", ((TextView) unknown.findViewById(R.id.nameTv)).getText().toString());
+        assertEquals(View.GONE, unknown.findViewById(R.id.onoffBtn).getVisibility());
     }
 
     @Test
