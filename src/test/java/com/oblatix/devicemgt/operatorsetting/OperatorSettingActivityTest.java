@@ -46,7 +46,7 @@ public class OperatorSettingActivityTest {
     }
 
     @Test
-    public void reminderLimitAndMobileDataAreSavedAndShown() throws Exception {
+    public void reminderLimitApnAndMobileDataAreSavedAndShown() throws Exception {
         standIn.fillCaches();
         OperatorSettingActivity page = standIn.openDevicePage(OperatorSettingActivity.class, "A1S000001");
         assertEquals(View.VISIBLE, page.findViewById(R.id.alarm_receive_setting_layout).getVisibility());
@@ -67,6 +67,15 @@ public class OperatorSettingActivityTest {
         shadowOf(page).receiveResult(limit, 1000, shadowOf(limitPage).getResultIntent());
         StandIn.await(() -> ((TextView) page.findViewById(R.id.flow_limit_every_month_arrow)).getText().toString().equals("2GB"));
         assertEquals("GB", sim("deviceStatusSimTraffic").get("data_unit").getAsString());
+
+        page.findViewById(R.id.apn_setting_layout).performClick();
+        APNSettingActivity apnPage = standIn.open(APNSettingActivity.class, shadowOf(page).getNextStartedActivity());
+        EditText apn = apnPage.findViewById(R.id.apn_et);
+        StandIn.await(() -> apn.getText().toString().equals("internet"));
+        apn.setText("m2m");
+        clickText(apnPage, "Save");
+        StandIn.await(apnPage::isFinishing);
+        assertEquals("m2m", hub().getAsJsonObject("apn").get("apn").getAsString());
 
         page.findViewById(R.id.mobile_cellular_network_btn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
