@@ -42,12 +42,6 @@ public class VerifyCodeActivity extends RootActivity {
         titleBar.addBackButton();
         ((TextView) findViewById(R.id.verify_code_tip)).setText(getString(R.string.verify_code_sent_to, mPhone));
         mCodeEt = (EditText) findViewById(R.id.verify_code_et);
-        findViewById(R.id.verify_code_get_btn).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                sendCode();
-            }
-        });
         findViewById(R.id.verify_code_confirm_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
