@@ -14,9 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.oblatix.R;
 import com.oblatix.playback.core.PlaybackFile;
+import com.oblatix.playback.core.PlaybackPlugin;
 import com.oblatix.stub.player.StandInPlayer;
 import com.oblatix.widget.HistoryView;
 import com.oblatix.widget.TimeShaftView;
@@ -129,21 +130,11 @@ public class HistoryManager implements View.OnClickListener, StandInPlayer.Callb
     }
 
     private void loadFiles() {
-        LivePlayActivity.request("/api/playback/files", answer -> {
+        PlaybackPlugin.request("/api/playback/files", PlaybackFile.ListResp.class, answer -> {
             mFiles.clear();
-            mFiles.addAll(new Gson().fromJson(answer, PlaybackFile.ListResp.class).files);
+            mFiles.addAll(answer.files);
             showFiles();
-        }, this::showFailure, params("date", DateFormat.format("yyyy-MM-dd", mDay).toString(), "cloud", "0"));
-    }
-
-    private String[] params(String... more) {
-        String[] params = new String[4 + more.length];
-        params[0] = "deviceSerial";
-        params[1] = mCameraInfo.getDeviceID();
-        params[2] = "channelNo";
-        params[3] = String.valueOf(mCameraInfo.getChannelNo());
-        System.arraycopy(more, 0, params, 4, more.length);
-        return params;
+        }, this::showFailure, PlaybackPlugin.fileParams(mCameraInfo, "date", DateFormat.format("yyyy-MM-dd", mDay).toString(), "cloud", "0"));
     }
 
     private void showFiles() {
@@ -279,19 +270,13 @@ public class HistoryManager implements View.OnClickListener, StandInPlayer.Callb
     }
 
     private void delete(PlaybackFile file) {
-        LivePlayActivity.request("/api/playback/delete", answer -> {
+        PlaybackPlugin.request("/api/playback/delete", Object.class, answer -> {
             if (file == mCurrentFile) {
                 stopPlayback();
             }
             mFiles.remove(file);
             showFiles();
-        }, code -> mActivity.showToast(R.string.playback_failed, code), params("fileId", file.fileId));
-    }
-
-    private File newFile(String type, String name) {
-        File dir = mActivity.getExternalFilesDir(type);
-        dir.mkdirs();
-        return new File(dir, name);
+        }, code -> mActivity.showToast(R.string.playback_failed, code), PlaybackPlugin.fileParams(mCameraInfo, "fileId", file.fileId));
     }
 
     private void capture() {
@@ -300,7 +285,7 @@ public class HistoryManager implements View.OnClickListener, StandInPlayer.Callb
             mActivity.showToast(R.string.playback_play_first);
             return;
         }
-        try (FileOutputStream out = new FileOutputStream(newFile(Environment.DIRECTORY_PICTURES, mCameraInfo.getDeviceID() + "_" + System.currentTimeMillis() + ".jpg"))) {
+        try (FileOutputStream out = new FileOutputStream(PlaybackPlugin.newFile(mActivity, Environment.DIRECTORY_PICTURES, mCameraInfo.getDeviceID() + "_" + System.currentTimeMillis() + ".jpg"))) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
             mActivity.showToast(R.string.playback_capture_saved);
         } catch (IOException e) {
@@ -314,7 +299,7 @@ public class HistoryManager implements View.OnClickListener, StandInPlayer.Callb
             mActivity.showToast(R.string.playback_record_saved);
             return;
         }
-        mRecordFile = newFile(Environment.DIRECTORY_MOVIES, mCameraInfo.getDeviceID() + "_" + System.currentTimeMillis() + ".mp4");
+        mRecordFile = PlaybackPlugin.newFile(mActivity, Environment.DIRECTORY_MOVIES, mCameraInfo.getDeviceID() + "_" + System.currentTimeMillis() + ".mp4");
         if (!mPlayer.startRecord(mRecordFile.getPath())) {
             mActivity.showToast(R.string.playback_play_first);
         }
@@ -334,9 +319,9 @@ public class HistoryManager implements View.OnClickListener, StandInPlayer.Callb
 
     private void download(PlaybackFile file) {
         mDownloading++;
-        LivePlayActivity.request("/api/playback/download", answer -> {
+        PlaybackPlugin.request("/api/playback/download", JsonObject.class, answer -> {
             mDownloading--;
-            try (FileOutputStream out = new FileOutputStream(newFile("download", file.fileId + ".mp4"))) {
+            try (FileOutputStream out = new FileOutputStream(PlaybackPlugin.newFile(mActivity, "download", file.fileId + ".mp4"))) {
                 out.write(answer.get("file").toString().getBytes("UTF-8"));
                 mDownloaded++;
                 mActivity.showToast(R.string.playback_downloaded);
@@ -348,7 +333,7 @@ public class HistoryManager implements View.OnClickListener, StandInPlayer.Callb
             mDownloading--;
             mActivity.showToast(R.string.playback_failed, code);
             updateControls();
-        }, params("fileId", file.fileId));
+        }, PlaybackPlugin.fileParams(mCameraInfo, "fileId", file.fileId));
     }
 
     public void release() {

@@ -3,20 +3,12 @@ package com.oblatix.realplay;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.oblatix.R;
 import com.videogo.camera.CameraInfoEx;
 import com.videogo.camera.CameraManager;
 import com.videogo.device.DeviceInfoEx;
 import com.videogo.device.DeviceManager;
-import com.videogo.exception.BaseException;
 import com.videogo.main.RootActivity;
-import com.videogo.restful.VideoGoNetSDK;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The live view of one camera (route /playerPage/LivePlayActivity): the picture with its control
@@ -53,12 +45,5 @@ public class LivePlayActivity extends RootActivity {
             mHistoryManager.release();
         }
         super.onDestroy();
-    }
-
-    /** Posts the name/value pairs to the cloud in the background; the answer or the error code comes back on the main thread. */
-    static void request(String path, Consumer<JsonObject> done, Consumer<Integer> failed, String... params) {
-        Observable.fromCallable(() -> VideoGoNetSDK.getInstance().request(path, JsonObject.class, params))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(done, e -> failed.accept(e instanceof BaseException ? ((BaseException) e).getErrorCode() : VideoGoNetSDK.NETWORK_ERROR));
     }
 }

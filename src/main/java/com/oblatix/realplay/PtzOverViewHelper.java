@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.oblatix.R;
+import com.oblatix.playback.core.PlaybackPlugin;
 import com.oblatix.widget.realplay.HikImageView;
 import com.oblatix.widget.realplay.VDHLayout;
 
@@ -49,7 +50,7 @@ public class PtzOverViewHelper {
     public void load() {
         mPtzLoadingLy.setVisibility(View.VISIBLE);
         mLoadFailureLy.setVisibility(View.GONE);
-        LivePlayActivity.request("/api/ptz/panorama", this::show, code -> {
+        PlaybackPlugin.request("/api/ptz/panorama", JsonObject.class, this::show, code -> {
             mPtzLoadingLy.setVisibility(View.GONE);
             mLoadFailureLy.setVisibility(View.VISIBLE);
         }, mParams);
@@ -79,7 +80,7 @@ public class PtzOverViewHelper {
         params[mParams.length + 1] = String.valueOf(x);
         params[mParams.length + 2] = "y";
         params[mParams.length + 3] = String.valueOf(y);
-        LivePlayActivity.request("/api/ptz/move", answer -> mVdhLayout.setPoint(x, y),
+        PlaybackPlugin.request("/api/ptz/move", JsonObject.class, answer -> mVdhLayout.setPoint(x, y),
                 code -> panoriamicTip.setText(R.string.playback_failed), params);
     }
 
@@ -90,6 +91,6 @@ public class PtzOverViewHelper {
         }
         mPtzLoadingLy.setVisibility(View.VISIBLE);
         mLoadFailureLy.setVisibility(View.GONE);
-        LivePlayActivity.request("/api/ptz/panorama/generate", answer -> load(), code -> load(), mParams);
+        PlaybackPlugin.request("/api/ptz/panorama/generate", JsonObject.class, answer -> load(), code -> load(), mParams);
     }
 }

@@ -10,7 +10,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.oblatix.R;
+import com.oblatix.playback.core.PlaybackPlugin;
 import com.videogo.main.RootFragment;
 
 import butterknife.ButterKnife;
@@ -59,7 +61,7 @@ public class RealPlayPtzFragment extends RootFragment {
     void onClick(View v) {
         mSourceTranslatorBtn.setEnabled(false);
         mSourceTranslatorPb.setVisibility(View.VISIBLE);
-        LivePlayActivity.request("/api/ptz/reset", answer -> {
+        PlaybackPlugin.request("/api/ptz/reset", JsonObject.class, answer -> {
             resetDone(R.string.ptz_reset_done);
             mOverViewHelper.mVdhLayout.setPoint(0.5f, 0.5f);
         }, code -> resetDone(R.string.playback_failed), params());

@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -89,18 +88,20 @@ public abstract class PlaybackPlugin implements View.OnClickListener, StandInPla
         return mActivity.getResources();
     }
 
-    /** Runs the call in the background and hands its answer, or its error code, to the main thread. */
-    protected <T> void request(Callable<T> call, Consumer<T> done, final Consumer<Integer> failed) {
-        Observable.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    /** Posts the name/value pairs to the cloud in the background; the answer, or the error code, comes back on the main thread. */
+    public static <T> void request(String path, Class<T> type, Consumer<T> done, Consumer<Integer> failed, String... params) {
+        Observable.fromCallable(() -> VideoGoNetSDK.getInstance().request(path, type, params))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(done, e -> failed.accept(e instanceof BaseException ? ((BaseException) e).getErrorCode() : VideoGoNetSDK.NETWORK_ERROR));
     }
 
-    protected String[] fileParams(String... more) {
+    /** The camera's serial and channel, then the other name/value pairs of a request. */
+    public static String[] fileParams(CameraInfoEx camera, String... more) {
         String[] params = new String[4 + more.length];
         params[0] = "deviceSerial";
-        params[1] = mCameraInfo.getDeviceID();
+        params[1] = camera.getDeviceID();
         params[2] = "channelNo";
-        params[3] = String.valueOf(mCameraInfo.getChannelNo());
+        params[3] = String.valueOf(camera.getChannelNo());
         System.arraycopy(more, 0, params, 4, more.length);
         return params;
     }
@@ -109,14 +110,12 @@ public abstract class PlaybackPlugin implements View.OnClickListener, StandInPla
     public void loadFiles() {
         onLoading();
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(mDay.getTime());
-        String[] params = fileParams("date", date, "cloud", mCloud ? "1" : "0");
-        request(() -> VideoGoNetSDK.getInstance().request("/api/playback/files", PlaybackFile.ListResp.class, params),
-                resp -> {
-                    mFiles.clear();
-                    mFiles.addAll(resp.files);
-                    onFilesLoaded();
-                    updateControls();
-                }, this::onFilesFailed);
+        request("/api/playback/files", PlaybackFile.ListResp.class, resp -> {
+            mFiles.clear();
+            mFiles.addAll(resp.files);
+            onFilesLoaded();
+            updateControls();
+        }, this::onFilesFailed, fileParams(mCameraInfo, "date", date, "cloud", mCloud ? "1" : "0"));
     }
 
     protected abstract void onLoading();
@@ -222,8 +221,9 @@ public abstract class PlaybackPlugin implements View.OnClickListener, StandInPla
         Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
     }
 
-    private File newFile(String type, String name) {
-        File dir = getContext().getExternalFilesDir(type);
+    /** A new file of the app's own files of the type (pictures, movies, downloads). */
+    public static File newFile(Context context, String type, String name) {
+        File dir = context.getExternalFilesDir(type);
         dir.mkdirs();
         return new File(dir, name);
     }
@@ -234,7 +234,7 @@ public abstract class PlaybackPlugin implements View.OnClickListener, StandInPla
             toast(R.string.playback_play_first);
             return;
         }
-        File file = newFile(Environment.DIRECTORY_PICTURES, mCameraInfo.getDeviceID() + "_" + System.currentTimeMillis() + ".jpg");
+        File file = newFile(getContext(), Environment.DIRECTORY_PICTURES, mCameraInfo.getDeviceID() + "_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
@@ -254,7 +254,7 @@ public abstract class PlaybackPlugin implements View.OnClickListener, StandInPla
             toast(R.string.playback_record_saved);
             return;
         }
-        mRecordFile = newFile(Environment.DIRECTORY_MOVIES, mCameraInfo.getDeviceID() + "_" + System.currentTimeMillis() + ".mp4");
+        mRecordFile = newFile(getContext(), Environment.DIRECTORY_MOVIES, mCameraInfo.getDeviceID() + "_" + System.currentTimeMillis() + ".mp4");
         if (mPlayer.startRecord(mRecordFile.getPath())) {
             mRecordStart = System.currentTimeMillis();
         } else {
@@ -277,7 +277,7 @@ public abstract class PlaybackPlugin implements View.OnClickListener, StandInPla
     }
 
     protected File downloadFile(String fileId) {
-        return newFile("download", fileId + ".mp4");
+        return newFile(getContext(), "download", fileId + ".mp4");
     }
 
     @Override

@@ -12,17 +12,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.oblatix.R;
+import com.oblatix.playback.core.PlaybackPlugin;
 import com.videogo.device.DeviceInfoEx;
-import com.videogo.exception.BaseException;
-import com.videogo.restful.VideoGoNetSDK;
 import com.videogo.util.Utils;
 import com.videogo.voicetalk.VoiceTalkManager;
 
 import butterknife.ButterKnife;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The controls of a door call: the calling device's name and the call's status; while it rings,
@@ -155,10 +151,8 @@ public class DoorVideoOperationViewHolder implements VoiceTalkManager.Callback {
         mVoiceTalkManager.stopVoiceTalk();
     }
 
-    /** Posts the call request for the device in the background; the answer or the error code comes back on the main thread. */
+    /** Posts the call request for the device; the answer or the error code comes back on the main thread. */
     private void request(String path, Consumer<JsonObject> done, Consumer<Integer> failed) {
-        Observable.fromCallable(() -> VideoGoNetSDK.getInstance().request(path, JsonObject.class, "deviceSerial", mDeviceSerial))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(done, e -> failed.accept(e instanceof BaseException ? ((BaseException) e).getErrorCode() : VideoGoNetSDK.NETWORK_ERROR));
+        PlaybackPlugin.request(path, JsonObject.class, done, failed, "deviceSerial", mDeviceSerial);
     }
 }
