@@ -153,7 +153,7 @@ public class LivePlayActivityTest {
     }
 
     @Test
-    public void recordingsPlayPauseCaptureRecordDownloadFailAndDelete() throws Exception {
+    public void recordingsPlayPauseCaptureRecordDownloadFailDeleteAndSettings() throws Exception {
         LivePlayActivity page = open(IPC);
         HistoryManager history = page.mHistoryManager;
         View root = root(page);
@@ -197,12 +197,8 @@ public class LivePlayActivityTest {
 
         click(root, R.id.preview_device_text);
         StandIn.await(page.mOpControl.mPlayer::isPlaying);
-    }
 
-    @Test
-    public void settingsOpenTheDeviceSettings() throws Exception {
-        LivePlayActivity page = open(IPC);
-        click(root(page), R.id.device_settings);
+        click(root, R.id.device_settings);
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals("com.oblatix.devicemgt.setting.DeviceSettingActivity", next.getComponent().getClassName());
         assertEquals(IPC, next.getStringExtra(StandIn.EXTRA_DEVICE_ID));
