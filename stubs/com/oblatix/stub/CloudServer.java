@@ -54,8 +54,7 @@ public class CloudServer {
             ChimeRoutes::register,
             WhistleDetectionRoutes::register,
             CallRecordRoutes::register,
-            DeviceSettingRoutes::register,
-            RealPlayRoutes::register);
+            DeviceSettingRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
     public static final int PARAM_ERROR = 10001;

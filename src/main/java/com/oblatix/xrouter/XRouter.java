@@ -13,7 +13,6 @@ import android.util.Log;
 import com.oblatix.xrouter.annotation.Extra;
 import com.oblatix.xrouter.annotation.Route;
 
-import java.io.Serializable;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -98,16 +97,10 @@ public class XRouter {
             extras.putInt(key, (Integer) value);
         } else if (value instanceof Boolean) {
             extras.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Long) {
-            extras.putLong(key, (Long) value);
         } else if (value instanceof Double) {
             extras.putDouble(key, (Double) value);
-        } else if (value instanceof Float) {
-            extras.putFloat(key, (Float) value);
         } else if (value instanceof Parcelable) {
             extras.putParcelable(key, (Parcelable) value);
-        } else if (value instanceof Serializable) {
-            extras.putSerializable(key, (Serializable) value);
         } else if (value != null) {
             Log.w(TAG, "extra " + key + " of type " + value.getClass().getName() + " not sent");
         }
