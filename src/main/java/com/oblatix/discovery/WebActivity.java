@@ -89,10 +89,5 @@ public class WebActivity extends RootActivity {
 
         public void onPageStartedCompat(WebView view, String url, Bitmap favicon) {
         }
-
-        @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return false;
-        }
     }
 }
