@@ -55,7 +55,6 @@ public class CloudServer {
             WhistleDetectionRoutes::register,
             CallRecordRoutes::register,
             DeviceSettingRoutes::register,
-            RealPlayRoutes::register,
             RelationRoutes::register);
 
     public static final int UNKNOWN_SESSION = 99997;
