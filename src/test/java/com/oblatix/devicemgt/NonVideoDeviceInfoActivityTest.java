@@ -223,6 +223,8 @@ public class NonVideoDeviceInfoActivityTest {
         }
         assertEquals(View.VISIBLE, hub.findViewById(R.id.associated_button).getVisibility());
         assertEquals(View.GONE, hub.findViewById(R.id.speed_up_layout).getVisibility());
+        // the last 2 s refetch may still be running: its dismiss must not land in the next test
+        StandIn.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof WaitDialog && d.isShowing()));
     }
 
     @Test
