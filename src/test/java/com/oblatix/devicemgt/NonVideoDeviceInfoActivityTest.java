@@ -223,7 +223,10 @@ public class NonVideoDeviceInfoActivityTest {
         }
         assertEquals(View.VISIBLE, hub.findViewById(R.id.associated_button).getVisibility());
         assertEquals(View.GONE, hub.findViewById(R.id.speed_up_layout).getVisibility());
-        // the last 2 s refetch may still be running: its dismiss must not land in the next test
+        // The last 2 s refetch may still be running and, with the frames paused, a window's traversal
+        // barrier holds its result back: run the frames, then wait, so its dismiss can't land in the next test.
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StandIn.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof WaitDialog && d.isShowing()));
     }
 
