@@ -31,6 +31,8 @@ public class OperatorSettingPresenter extends BasePresenter implements OperatorS
     private final Context mContext;
     private final OperatorSettingContract.View mView;
     private final A1SApi mApi;
+    /** The running fetch of the SIM state; a save drops it, so its older answer cannot undo the save. */
+    private Disposable mSimInfoLoad;
 
     public OperatorSettingPresenter(Context context, OperatorSettingContract.View view) {
         mContext = context;
@@ -41,6 +43,11 @@ public class OperatorSettingPresenter extends BasePresenter implements OperatorS
     /** Fetches the data reminder and PIN state into the cached device; then redraws the reminder. */
     public void getSimTrafficInfo(final String deviceId) {
         subscribeAsync(mApi.getSimInfo(deviceId), new SimpleObserver<SimInfoResp>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                mSimInfoLoad = d;
+            }
+
             @Override
             public void onNext(SimInfoResp resp) {
                 DeviceStatusSimTraffic simTraffic = saveSimInfo(deviceId, resp);
@@ -113,6 +120,9 @@ public class OperatorSettingPresenter extends BasePresenter implements OperatorS
      */
     @Override
     public void flowRemindEnable(final String deviceId, final DeviceStatusSimTraffic simTraffic) {
+        if (mSimInfoLoad != null) {
+            mSimInfoLoad.dispose();
+        }
         mView.showWaitingDialog("");
         subscribeAsync(mApi.setSimTraffic(deviceId, simTraffic.getRemind(), simTraffic.getData_reminder(),
                 simTraffic.getData_unit(), simTraffic.getStart_date_for_data_usage_stats()), new SimpleObserver<BaseRespV3>() {
