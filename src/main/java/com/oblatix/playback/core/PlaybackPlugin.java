@@ -110,12 +110,20 @@ public abstract class PlaybackPlugin implements View.OnClickListener, StandInPla
     public void loadFiles() {
         onLoading();
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(mDay.getTime());
+        final long day = mDay.getTimeInMillis();
         request("/api/playback/files", PlaybackFile.ListResp.class, resp -> {
+            if (day != mDay.getTimeInMillis()) {
+                return; // an earlier day's answer, come after the day was changed again
+            }
             mFiles.clear();
             mFiles.addAll(resp.files);
             onFilesLoaded();
             updateControls();
-        }, this::onFilesFailed, fileParams(mCameraInfo, "date", date, "cloud", mCloud ? "1" : "0"));
+        }, code -> {
+            if (day == mDay.getTimeInMillis()) {
+                onFilesFailed(code);
+            }
+        }, fileParams(mCameraInfo, "date", date, "cloud", mCloud ? "1" : "0"));
     }
 
     protected abstract void onLoading();
