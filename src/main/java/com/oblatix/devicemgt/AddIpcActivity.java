@@ -10,11 +10,9 @@ import android.widget.TextView;
 import com.oblatix.R;
 import com.videogo.device.DeviceInfoEx;
 import com.videogo.device.DeviceManager;
-import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.main.RootActivity;
 import com.videogo.pre.http.bean.BaseRespV3;
 import com.videogo.restful.VideoGoNetSDK;
-import com.videogo.util.ThreadManager;
 import com.videogo.widget.TitleBar;
 
 import java.util.ArrayList;
@@ -71,30 +69,13 @@ public class AddIpcActivity extends RootActivity {
 
     private void link(final DeviceInfoEx camera) {
         showWaitDialog();
-        ThreadManager.getDefaultPool().execute(new Runnable() {
-            @Override
-            public void run() {
-                int code = 0;
-                try {
-                    VideoGoNetSDK.getInstance().request("/api/device/related/add", BaseRespV3.class,
-                            "deviceSerial", mStorageId, "relatedSerial", camera.getDeviceID());
-                } catch (VideoGoNetSDKException e) {
-                    code = e.getErrorCode();
-                }
-                final int errorCode = code;
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        dismissWaitDialog();
-                        if (errorCode != 0) {
-                            showToast(R.string.operational_fail, errorCode);
-                        } else {
-                            setResult(RESULT_OK);
-                            finish();
-                        }
-                    }
-                });
-            }
-        });
+        VideoGoNetSDK.requestAsync("/api/device/related/add", BaseRespV3.class, resp -> {
+            dismissWaitDialog();
+            setResult(RESULT_OK);
+            finish();
+        }, errorCode -> {
+            dismissWaitDialog();
+            showToast(R.string.operational_fail, errorCode);
+        }, "deviceSerial", mStorageId, "relatedSerial", camera.getDeviceID());
     }
 }

@@ -8,11 +8,9 @@ import android.widget.TextView;
 
 import com.oblatix.R;
 import com.videogo.device.PeripheralInfo;
-import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.main.RootActivity;
 import com.videogo.pre.http.bean.BaseRespV3;
 import com.videogo.restful.VideoGoNetSDK;
-import com.videogo.util.ThreadManager;
 import com.videogo.widget.TitleBar;
 
 /**
@@ -63,37 +61,21 @@ public class DetectorSettingActivity extends RootActivity {
 
     private void send(final int oper, final String path, final String... params) {
         showWaitDialog();
-        ThreadManager.getDefaultPool().execute(new Runnable() {
-            @Override
-            public void run() {
-                int code = 0;
-                try {
-                    String[] all = new String[params.length + 2];
-                    all[0] = "channelSerial";
-                    all[1] = mDetector.getChannelSerial();
-                    System.arraycopy(params, 0, all, 2, params.length);
-                    VideoGoNetSDK.getInstance().request(path, BaseRespV3.class, all);
-                } catch (VideoGoNetSDKException e) {
-                    code = e.getErrorCode();
-                }
-                final int errorCode = code;
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        dismissWaitDialog();
-                        if (errorCode != 0) {
-                            showToast(R.string.operational_fail, errorCode);
-                            return;
-                        }
-                        if (oper == OPER_UPDATE) {
-                            mDetector.setLocationt(params[1]);
-                        }
-                        setResult(RESULT_OK, new Intent().putExtra("com.intelbras.EXTRA_OPER", oper)
-                                .putExtra("com.intelbras.EXTRA_DETECTOR_INFO", mDetector));
-                        finish();
-                    }
-                });
+        String[] all = new String[params.length + 2];
+        all[0] = "channelSerial";
+        all[1] = mDetector.getChannelSerial();
+        System.arraycopy(params, 0, all, 2, params.length);
+        VideoGoNetSDK.requestAsync(path, BaseRespV3.class, resp -> {
+            dismissWaitDialog();
+            if (oper == OPER_UPDATE) {
+                mDetector.setLocationt(params[1]);
             }
-        });
+            setResult(RESULT_OK, new Intent().putExtra("com.intelbras.EXTRA_OPER", oper)
+                    .putExtra("com.intelbras.EXTRA_DETECTOR_INFO", mDetector));
+            finish();
+        }, errorCode -> {
+            dismissWaitDialog();
+            showToast(R.string.operational_fail, errorCode);
+        }, all);
     }
 }

@@ -27,6 +27,7 @@ import com.videogo.camera.CameraInfoEx;
 import com.videogo.device.DeviceInfoEx;
 import com.videogo.main.RootActivity;
 import com.videogo.remoteplayback.RemoteFileTimeBar;
+import com.videogo.restful.VideoGoNetSDK;
 import com.videogo.widget.TimeBarHorizontalScrollView;
 import com.videogo.xrouter.navigator.DeviceNavigator;
 
@@ -130,7 +131,7 @@ public class HistoryManager implements View.OnClickListener, StandInPlayer.Callb
     }
 
     private void loadFiles() {
-        PlaybackPlugin.request("/api/playback/files", PlaybackFile.ListResp.class, answer -> {
+        VideoGoNetSDK.requestAsync("/api/playback/files", PlaybackFile.ListResp.class, answer -> {
             mFiles.clear();
             mFiles.addAll(answer.files);
             showFiles();
@@ -270,7 +271,7 @@ public class HistoryManager implements View.OnClickListener, StandInPlayer.Callb
     }
 
     private void delete(PlaybackFile file) {
-        PlaybackPlugin.request("/api/playback/delete", Object.class, answer -> {
+        VideoGoNetSDK.requestAsync("/api/playback/delete", Object.class, answer -> {
             if (file == mCurrentFile) {
                 stopPlayback();
             }
@@ -319,7 +320,7 @@ public class HistoryManager implements View.OnClickListener, StandInPlayer.Callb
 
     private void download(PlaybackFile file) {
         mDownloading++;
-        PlaybackPlugin.request("/api/playback/download", JsonObject.class, answer -> {
+        VideoGoNetSDK.requestAsync("/api/playback/download", JsonObject.class, answer -> {
             mDownloading--;
             try (FileOutputStream out = new FileOutputStream(PlaybackPlugin.newFile(mActivity, "download", file.fileId + ".mp4"))) {
                 out.write(answer.get("file").toString().getBytes("UTF-8"));

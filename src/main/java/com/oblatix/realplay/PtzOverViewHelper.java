@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.oblatix.R;
-import com.oblatix.playback.core.PlaybackPlugin;
 import com.oblatix.widget.realplay.HikImageView;
 import com.oblatix.widget.realplay.VDHLayout;
+import com.videogo.restful.VideoGoNetSDK;
 
 /**
  * The PTZ panorama overview: the picture the camera took of its turning range, where a tap turns
@@ -50,7 +50,7 @@ public class PtzOverViewHelper {
     public void load() {
         mPtzLoadingLy.setVisibility(View.VISIBLE);
         mLoadFailureLy.setVisibility(View.GONE);
-        PlaybackPlugin.request("/api/ptz/panorama", JsonObject.class, this::show, code -> {
+        VideoGoNetSDK.requestAsync("/api/ptz/panorama", JsonObject.class, this::show, code -> {
             mPtzLoadingLy.setVisibility(View.GONE);
             mLoadFailureLy.setVisibility(View.VISIBLE);
         }, mParams);
@@ -80,7 +80,7 @@ public class PtzOverViewHelper {
         params[mParams.length + 1] = String.valueOf(x);
         params[mParams.length + 2] = "y";
         params[mParams.length + 3] = String.valueOf(y);
-        PlaybackPlugin.request("/api/ptz/move", JsonObject.class, answer -> mVdhLayout.setPoint(x, y),
+        VideoGoNetSDK.requestAsync("/api/ptz/move", JsonObject.class, answer -> mVdhLayout.setPoint(x, y),
                 code -> panoriamicTip.setText(R.string.playback_failed), params);
     }
 
@@ -91,6 +91,6 @@ public class PtzOverViewHelper {
         }
         mPtzLoadingLy.setVisibility(View.VISIBLE);
         mLoadFailureLy.setVisibility(View.GONE);
-        PlaybackPlugin.request("/api/ptz/panorama/generate", JsonObject.class, answer -> load(), code -> load(), mParams);
+        VideoGoNetSDK.requestAsync("/api/ptz/panorama/generate", JsonObject.class, answer -> load(), code -> load(), mParams);
     }
 }

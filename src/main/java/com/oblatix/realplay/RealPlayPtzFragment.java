@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.oblatix.R;
-import com.oblatix.playback.core.PlaybackPlugin;
 import com.videogo.main.RootFragment;
+import com.videogo.restful.VideoGoNetSDK;
 
 import butterknife.ButterKnife;
 
@@ -61,7 +61,7 @@ public class RealPlayPtzFragment extends RootFragment {
     void onClick(View v) {
         mSourceTranslatorBtn.setEnabled(false);
         mSourceTranslatorPb.setVisibility(View.VISIBLE);
-        PlaybackPlugin.request("/api/ptz/reset", JsonObject.class, answer -> {
+        VideoGoNetSDK.requestAsync("/api/ptz/reset", JsonObject.class, answer -> {
             resetDone(R.string.ptz_reset_done);
             mOverViewHelper.mVdhLayout.setPoint(0.5f, 0.5f);
         }, code -> resetDone(R.string.playback_failed), params());

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.videogo.camera.CameraInfoEx;
 import com.videogo.device.DeviceInfoEx;
+import com.videogo.exception.BaseException;
 import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.pre.http.core.RetrofitFactory;
 import com.videogo.restful.model.devicemgr.DeviceStatus;
@@ -12,6 +13,10 @@ import com.videogo.util.LocalInfo;
 import java.io.IOException;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -86,5 +91,12 @@ public class VideoGoNetSDK {
             throw new VideoGoNetSDKException(des, code);
         }
         return gson.fromJson(json, type);
+    }
+
+    /** request() in the background; the answer, or the error code, comes back on the main thread. */
+    public static <T> void requestAsync(String path, Class<T> type, Consumer<T> done, Consumer<Integer> failed, String... params) {
+        Observable.fromCallable(() -> INSTANCE.request(path, type, params))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(done, e -> failed.accept(e instanceof BaseException ? ((BaseException) e).getErrorCode() : NETWORK_ERROR));
     }
 }

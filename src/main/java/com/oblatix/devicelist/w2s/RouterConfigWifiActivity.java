@@ -17,10 +17,8 @@ import butterknife.ButterKnife;
 
 import com.oblatix.R;
 import com.videogo.common.HikHandler;
-import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.main.RootActivity;
 import com.videogo.restful.VideoGoNetSDK;
-import com.videogo.util.ThreadManager;
 import com.videogo.widget.TitleBar;
 
 /**
@@ -110,28 +108,9 @@ public class RouterConfigWifiActivity extends RootActivity {
 
     /** Reads the router's Wi-Fi and progress; while following, again every 2 s until registered. */
     private void fetchRouterWifi(final boolean follow) {
-        ThreadManager.getDefaultPool().execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    final RouterWifi wifi = VideoGoNetSDK.getInstance().request("/api/device/router/wifi",
-                            RouterWifi.class, "deviceSerial", mDeviceId);
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            showRouterWifi(wifi, follow);
-                        }
-                    });
-                } catch (final VideoGoNetSDKException e) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            showToast(R.string.router_wifi_fail, e.getErrorCode());
-                        }
-                    });
-                }
-            }
-        });
+        VideoGoNetSDK.requestAsync("/api/device/router/wifi", RouterWifi.class,
+                wifi -> showRouterWifi(wifi, follow),
+                code -> showToast(R.string.router_wifi_fail, code), "deviceSerial", mDeviceId);
     }
 
     private void showRouterWifi(RouterWifi wifi, boolean follow) {

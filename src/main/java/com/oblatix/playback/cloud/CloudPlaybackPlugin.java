@@ -17,6 +17,7 @@ import com.oblatix.playback.core.PlaybackView;
 import com.oblatix.playback.widget.HistoryTimeBar;
 import com.videogo.camera.CameraInfoEx;
 import com.videogo.device.DeviceInfoEx;
+import com.videogo.restful.VideoGoNetSDK;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -157,7 +158,7 @@ public class CloudPlaybackPlugin extends PlaybackPlugin {
 
     /** Asks the cloud to act on the clip ("delete", "download", "collect"). */
     private <T> void fileRequest(String action, Class<T> type, PlaybackFile file, Consumer<T> done) {
-        request("/api/playback/" + action, type, done, code -> mActivity.showToast(R.string.playback_failed, code),
+        VideoGoNetSDK.requestAsync("/api/playback/" + action, type, done, code -> mActivity.showToast(R.string.playback_failed, code),
                 fileParams(mCameraInfo, "fileId", file.fileId));
     }
 

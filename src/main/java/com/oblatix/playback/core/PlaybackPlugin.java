@@ -88,13 +88,6 @@ public abstract class PlaybackPlugin implements View.OnClickListener, StandInPla
         return mActivity.getResources();
     }
 
-    /** Posts the name/value pairs to the cloud in the background; the answer, or the error code, comes back on the main thread. */
-    public static <T> void request(String path, Class<T> type, Consumer<T> done, Consumer<Integer> failed, String... params) {
-        Observable.fromCallable(() -> VideoGoNetSDK.getInstance().request(path, type, params))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(done, e -> failed.accept(e instanceof BaseException ? ((BaseException) e).getErrorCode() : VideoGoNetSDK.NETWORK_ERROR));
-    }
-
     /** The camera's serial and channel, then the other name/value pairs of a request. */
     public static String[] fileParams(CameraInfoEx camera, String... more) {
         String[] params = new String[4 + more.length];
@@ -111,7 +104,7 @@ public abstract class PlaybackPlugin implements View.OnClickListener, StandInPla
         onLoading();
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(mDay.getTime());
         final long day = mDay.getTimeInMillis();
-        request("/api/playback/files", PlaybackFile.ListResp.class, resp -> {
+        VideoGoNetSDK.requestAsync("/api/playback/files", PlaybackFile.ListResp.class, resp -> {
             if (day != mDay.getTimeInMillis()) {
                 return; // an earlier day's answer, come after the day was changed again
             }

@@ -5,11 +5,9 @@ import android.os.Bundle;
 
 import com.oblatix.R;
 import com.oblatix.stub.qrcode.QrScanView;
-import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.main.RootActivity;
 import com.videogo.pre.http.bean.BaseRespV3;
 import com.videogo.restful.VideoGoNetSDK;
-import com.videogo.util.ThreadManager;
 import com.videogo.widget.TitleBar;
 
 /**
@@ -36,30 +34,13 @@ public class CaptureActivity extends RootActivity {
     private void addDetector(final String code) {
         final String hubId = getIntent().getStringExtra("a1_device_series");
         showWaitDialog();
-        ThreadManager.getDefaultPool().execute(new Runnable() {
-            @Override
-            public void run() {
-                int errorCode = 0;
-                try {
-                    VideoGoNetSDK.getInstance().request("/api/device/detector/add", BaseRespV3.class,
-                            "deviceSerial", hubId, "code", code);
-                } catch (VideoGoNetSDKException e) {
-                    errorCode = e.getErrorCode();
-                }
-                final int result = errorCode;
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        dismissWaitDialog();
-                        if (result != 0) {
-                            showToast(R.string.capture_add_fail, result);
-                        } else {
-                            setResult(RESULT_OK, new Intent().putExtra("com.intelbras.EXTRA_QRCODE", code));
-                            finish();
-                        }
-                    }
-                });
-            }
-        });
+        VideoGoNetSDK.requestAsync("/api/device/detector/add", BaseRespV3.class, resp -> {
+            dismissWaitDialog();
+            setResult(RESULT_OK, new Intent().putExtra("com.intelbras.EXTRA_QRCODE", code));
+            finish();
+        }, result -> {
+            dismissWaitDialog();
+            showToast(R.string.capture_add_fail, result);
+        }, "deviceSerial", hubId, "code", code);
     }
 }

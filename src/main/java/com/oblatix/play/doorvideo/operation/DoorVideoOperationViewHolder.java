@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.oblatix.R;
-import com.oblatix.playback.core.PlaybackPlugin;
 import com.videogo.device.DeviceInfoEx;
+import com.videogo.restful.VideoGoNetSDK;
 import com.videogo.util.Utils;
 import com.videogo.voicetalk.VoiceTalkManager;
 
@@ -153,6 +153,6 @@ public class DoorVideoOperationViewHolder implements VoiceTalkManager.Callback {
 
     /** Posts the call request for the device; the answer or the error code comes back on the main thread. */
     private void request(String path, Consumer<JsonObject> done, Consumer<Integer> failed) {
-        PlaybackPlugin.request(path, JsonObject.class, done, failed, "deviceSerial", mDeviceSerial);
+        VideoGoNetSDK.requestAsync(path, JsonObject.class, done, failed, "deviceSerial", mDeviceSerial);
     }
 }
