@@ -919,6 +919,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
             // The result is dropped if the activity is closing or the cancelable wait dialog was
             // dismissed. Cancelling the dialog therefore abandons the navigation.
             if (!isFinishing() && isDialogShowing()) {
+                dismissWaitDialog();
                 if (result) {
                     DeviceInfoEx device = DeviceManager.getInstance().getDeviceInfoExById(mDeviceId);
                     if (device != null) {
@@ -1211,11 +1212,12 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             mWaitDialog.dismiss();
-            // On success the local device takes the new mode. On failure the switch snaps back to
-            // the device's unchanged mode.
+            // On success the local device takes the new mode and the switch shows it (a forced
+            // arming follows a refusal that had snapped it back). On failure the switch snaps back
+            // to the device's unchanged mode.
             if (result) {
                 mDevice.setDefence(mTargetMode);
-                mAdapter.setDefenceMode(mDevice.getDefence());
+                setDefenceMode();
             } else {
                 setDefenceMode();
             }

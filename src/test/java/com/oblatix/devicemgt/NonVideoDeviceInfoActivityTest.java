@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,6 +101,10 @@ public class NonVideoDeviceInfoActivityTest {
         standIn.cloud.state.addProperty("session", "another-session");
         NonVideoDeviceInfoActivity expired = standIn.openDevicePage(NonVideoDeviceInfoActivity.class, HUB);
         StandIn.await(expired::isFinishing);
+
+        standIn.cloud.stop(); // no network: the linked cameras' request fails with the no-network code
+        standIn.openDevicePage(NonVideoDeviceInfoActivity.class, "W2D000001");
+        StandIn.await(() -> "Failed to get the linked devices (99991)".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -117,6 +122,7 @@ public class NonVideoDeviceInfoActivityTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StandIn.await(() -> DeviceManager.getInstance().getDeviceInfoExById(HUB).getDefence() == 8);
         assertEquals(8, device(HUB).get("defence").getAsInt());
+        assertTrue(modes.getChildAt(0).isSelected());
         JsonObject hub = standIn.cloud.list("devices").get(0).getAsJsonObject();
         StandIn.await(() -> hub.has("operationReports") && hub.getAsJsonArray("operationReports").size() == 3);
     }
@@ -183,11 +189,15 @@ public class NonVideoDeviceInfoActivityTest {
         assertEquals("W2D", rn.getStringExtra("com.intelbras.EXTRA_RN_MODEL"));
 
         device(HUB).addProperty("supportRelatedStorage", 1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         hub = open(HUB, 5);
         row(hub, 0).findViewById(R.id.device_add).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.chooseProbePage).performClick();
+        Intent ask = shadowOf(hub).getNextStartedActivity(); // the system asks for the camera; the user grants it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(hub).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{Manifest.permission.CAMERA})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED}));
         Intent scan = shadowOf(hub).getNextStartedActivity();
         assertEquals(HUB, scan.getStringExtra("a1_device_series"));
         CaptureActivity capture = standIn.open(CaptureActivity.class, scan);
@@ -257,6 +267,7 @@ public class NonVideoDeviceInfoActivityTest {
         ListView cameras = base.findViewById(R.id.associated_device_list);
         cameras.performItemClick(row(base, 1), 1, 1);
         StandIn.await(() -> shadowOf(base).peekNextStartedActivity() != null);
+        assertFalse(base.isDialogShowing());
         assertEquals("IPC000001", shadowOf(base).getNextStartedActivity().getStringExtra(StandIn.EXTRA_DEVICE_ID));
     }
 

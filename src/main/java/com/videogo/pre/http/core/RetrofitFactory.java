@@ -3,6 +3,7 @@ package com.videogo.pre.http.core;
 import com.google.gson.reflect.TypeToken;
 import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.pre.http.bean.BaseRespV3;
+import com.videogo.restful.VideoGoNetSDK;
 import com.videogo.util.LocalInfo;
 
 import java.lang.annotation.Annotation;
@@ -46,7 +47,7 @@ public class RetrofitFactory {
 
     /**
      * RxJava2's adapter, with each answer checked: an HTTP error or a result code other than 0
-     * becomes a VideoGoNetSDKException with that code.
+     * becomes a VideoGoNetSDKException with that code, a failed connection one with the network error.
      */
     static class ResultCallAdapterFactory extends CallAdapter.Factory {
 
@@ -71,7 +72,10 @@ public class RetrofitFactory {
 
                 @Override
                 public Observable<Object> adapt(Call<Object> call) {
-                    return delegate.adapt(call).flatMap(ResultCallAdapterFactory::check);
+                    return delegate.adapt(call)
+                            .onErrorResumeNext((Throwable e) -> Observable.error(new VideoGoNetSDKException(
+                                    String.valueOf(e.getMessage()), VideoGoNetSDK.NETWORK_ERROR)))
+                            .flatMap(ResultCallAdapterFactory::check);
                 }
             };
         }
