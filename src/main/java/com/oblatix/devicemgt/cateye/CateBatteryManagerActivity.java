@@ -84,7 +84,7 @@ public class CateBatteryManagerActivity extends BaseActivity {
 
     private void handleBatteryValue() {
         // Codes 1–4 are matched below to charging, full, no battery and battery fault texts.
-        int powerStatus = mDevice.getDeviceExtStatus().getPowerStatus();
+        int powerStatus = mDevice.getDeviceExtStatus() != null ? mDevice.getDeviceExtStatus().getPowerStatus() : 0;
         if (mDevice.getEnumModel() == DeviceModel.DOORBELL_BATTERY) {   //doorbell
             // 设置doorbell充电步骤的文字
             findViewById(R.id.battrey_tip_3).setVisibility(View.VISIBLE);

@@ -199,7 +199,9 @@ public class IndicatorLightActivity extends BaseActivity {
                         showToast(R.string.setup_succeed);
                         // Updates the cached device status so the next visit shows the new level
                         // without fetching it again.
-                        mDevice.getDeviceExtStatus().setSignalLight(lightValue);
+                        if (mDevice != null && mDevice.getDeviceExtStatus() != null) {
+                            mDevice.getDeviceExtStatus().setSignalLight(lightValue);
+                        }
                         finish();
                     }
 

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.oblatix.testing.StandIn;
 
 import org.junit.Rule;
@@ -29,5 +31,15 @@ public class CateBatteryManagerActivityTest {
                 shadowOf(caller).getNextStartedActivity());
         StandIn.await(() -> "Battery left: 30%".contentEquals(page.mBatteryTv.getText()));
         assertEquals("How to charge", page.mBatteryTvTitle.getText().toString());
+    }
+
+    @Test
+    public void opensWithoutACachedStatusAndShowsTheFetchedOne() throws Exception {
+        JsonObject device = standIn.cloud.device("DH1000001");
+        JsonElement status = device.remove("deviceExtStatus");
+        standIn.fillCaches();
+        device.add("deviceExtStatus", status);
+        CateBatteryManagerActivity page = standIn.openDevicePage(CateBatteryManagerActivity.class, "DH1000001");
+        StandIn.await(() -> "Battery left: 45%".contentEquals(page.mBatteryTv.getText()));
     }
 }

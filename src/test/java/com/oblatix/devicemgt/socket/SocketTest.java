@@ -46,6 +46,15 @@ public class SocketTest {
         assertEquals(View.GONE, again.findViewById(R.id.img_socket_light_middle).getVisibility());
     }
 
+    @Test
+    public void aSaveClosesThePageAlsoWithoutACachedStatus() throws Exception {
+        standIn.cloud.device("SKT000001").remove("deviceExtStatus");
+        standIn.fillCaches();
+        IndicatorLightActivity page = standIn.open(IndicatorLightActivity.class, lightIntent());
+        saveButton(page.findViewById(R.id.title_bar)).performClick();
+        StandIn.await(page::isFinishing);
+    }
+
     private static View saveButton(View view) {
         String save = RuntimeEnvironment.getApplication().getString(R.string.save_txt);
         if (view instanceof TextView && save.contentEquals(((TextView) view).getText())) {
