@@ -67,7 +67,7 @@ public class VerifyCodeActivity extends RootActivity {
     private void checkCode() {
         String code = mCodeEt.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            showToast(R.string.verify_code_hint);
+            showToast(R.string.verify_code_empty_toast);
             return;
         }
         showWaitDialog();

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallRecordTest {
@@ -92,9 +93,7 @@ public class CallRecordTest {
     public void aTappedRecordOpensItsDetailWhichPagesAndPlaysTheClip() throws Exception {
         PullToRefreshRecyclerView list = openList("DH1000001");
         StandIn.await(() -> rows(list).getAdapter().getItemCount() == 2);
-        rows(list).getChildAt(0).performClick();
-        Intent detail = shadowOf((Activity) list.getContext()).getNextStartedActivity();
-        BellCallDetailActivity page = standIn.open(BellCallDetailActivity.class, detail);
+        BellCallDetailActivity page = openDetail(list);
         TextView title = page.findViewById(R.id.cat_eye_title);
         assertEquals("Bruno", title.getText().toString());
 
@@ -108,6 +107,21 @@ public class CallRecordTest {
         play.performClick();
         StandIn.await(() -> page.getString(R.string.bell_call_stop).contentEquals(play.getText()));
         assertEquals(View.VISIBLE, page.findViewById(R.id.exra_view).getVisibility());
+    }
+
+    private BellCallDetailActivity openDetail(PullToRefreshRecyclerView list) {
+        rows(list).getChildAt(0).performClick();
+        return standIn.open(BellCallDetailActivity.class, shadowOf((Activity) list.getContext()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aClipThatCannotPlayToastsItsCodeOnce() throws Exception {
+        PullToRefreshRecyclerView list = openList("DH1000001");
+        StandIn.await(() -> rows(list).getAdapter().getItemCount() == 2);
+        BellCallDetailActivity page = openDetail(list);
+        standIn.cloud.device("DH1000001").addProperty("status", 0);
+        page.findViewById(R.id.video_button).performClick();
+        StandIn.await(() -> "Playing failed (20007)".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

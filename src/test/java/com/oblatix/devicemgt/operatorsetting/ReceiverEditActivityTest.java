@@ -71,6 +71,21 @@ public class ReceiverEditActivityTest {
     }
 
     @Test
+    public void theSmsDialogNamesTheNumberAndAnEmptyCodeIsAskedFor() throws Exception {
+        ReceiverEditActivity editor = standIn.openDevicePage(ReceiverEditActivity.class, "A1S000001");
+        ((EditText) editor.findViewById(R.id.name_et)).setText("Bruno");
+        ((EditText) editor.findViewById(R.id.phone_et)).setText("21912345678");
+        OperatorSettingActivityTest.clickText(editor, "Save");
+        assertEquals("A verification code will be sent to +5521912345678",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.idle();
+        VerifyCodeActivity verifyPage = standIn.open(VerifyCodeActivity.class, shadowOf(editor).getNextStartedActivityForResult().intent);
+        verifyPage.findViewById(R.id.verify_code_confirm_btn).performClick();
+        assertEquals("Please enter the verification code", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void receiverFromTheListGetsANewAreaCodeThenIsDeleted() throws Exception {
         AlarmReceiverSettingActivity list = standIn.openDevicePage(AlarmReceiverSettingActivity.class, "A1S000001");
         ListView listView = (ListView) list.findViewById(R.id.receiver_list);
