@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Stand-in cloud requests of the device settings page: reading a device's siren ("whistle" of the
- * device, and the per-channel states under its "channelWhistles") and deleting a device with its cameras.
+ * device, and one state per linked camera channel in "relatedCameras", off unless set under its
+ * "channelWhistles") and deleting a device with its cameras.
  */
 class DeviceSettingRoutes {
 
@@ -21,8 +22,20 @@ class DeviceSettingRoutes {
                 deviceWhistle.addProperty(key, whistle.has(key) ? whistle.get(key).getAsInt() : 0);
             }
             JsonObject answer = CloudServer.ok();
+            JsonArray channels = new JsonArray();
+            for (JsonElement camera : CloudServer.array(device, "relatedCameras")) {
+                JsonObject channel = new JsonObject();
+                channel.add("channelNo", camera.getAsJsonObject().get("channelNo"));
+                channel.addProperty("status", 0);
+                for (JsonElement set : CloudServer.array(device, "channelWhistles")) {
+                    if (set.getAsJsonObject().get("channelNo").equals(channel.get("channelNo"))) {
+                        channel = set.getAsJsonObject();
+                    }
+                }
+                channels.add(channel);
+            }
             answer.add("deviceWhistle", deviceWhistle);
-            answer.add("channelWhistleList", device.has("channelWhistles") ? device.get("channelWhistles") : new JsonArray());
+            answer.add("channelWhistleList", channels);
             return answer;
         });
         cloud.route("DELETE", "/v3/device/{deviceSerial}", request -> {

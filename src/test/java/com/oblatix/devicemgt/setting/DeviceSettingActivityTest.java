@@ -80,6 +80,7 @@ public class DeviceSettingActivityTest {
         assertEquals("com.oblatix.devicemgt.WhistleSettingActivity", next.getComponent().getClassName());
         DeviceWhistle whistle = next.getParcelableExtra("com.intelbrasEXTRA_DEVICE_WHISTLE");
         assertEquals(60, whistle.getDuration());
+        assertEquals(1, next.getParcelableArrayListExtra("com.intelbrasEXTRA_CAMERA_WHISTLE").size());
 
         whistle.setStatus(0);
         shadowOf(page).receiveResult(next, 8, new Intent().putExtra("com.intelbrasEXTRA_DEVICE_WHISTLE", whistle));
