@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.oblatix.ezvizlog.OblatixLog;
 import com.hikvision.netsdk.HCNetSDK;
 import com.oblatix.testing.StandIn;
 import com.videogo.add.device.step.ResetStepTwoActivity;
@@ -20,6 +22,7 @@ import com.videogo.add.device.wificonfig.AutoWifiNetConfigActivity;
 import com.videogo.add.log.DeviceAddReport;
 import com.videogo.pre.model.device.DeviceConfigInfo;
 import com.videogo.pre.model.device.DeviceConfigPrama;
+import com.videogo.util.LocalInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResetAndWifiConfigTest {
@@ -83,6 +90,19 @@ public class ResetAndWifiConfigTest {
         assertEquals(4, HCNetSDK.getInstance().getDeviceWifiCfg().dwSecurity);
         assertEquals(1, DeviceAddReport.getInstance().apLoginStatus);
         assertEquals(1, DeviceAddReport.getInstance().apSendWifiInfo);
+    }
+
+    @Test
+    public void anAttemptWritesOneFreshReportWithTheAppVersion() throws Exception {
+        DeviceAddReport.getInstance().wifiResult = 1; // left by an earlier attempt
+        runApConfig("Home");
+        List<String> reports = Files.readAllLines(new File(LocalInfo.getInstance().context.getFilesDir(), OblatixLog.STORE).toPath())
+                .stream().filter(line -> line.contains("\"app_device_add\"")).collect(Collectors.toList());
+        assertEquals(1, reports.size());
+        JsonObject report = new Gson().fromJson(reports.get(0), JsonObject.class);
+        assertEquals(1, report.get("apSendWifiInfo").getAsInt());
+        assertEquals(-1, report.get("wifiResult").getAsInt());
+        assertEquals("1.0", report.get("appVer").getAsString());
     }
 
     @Test

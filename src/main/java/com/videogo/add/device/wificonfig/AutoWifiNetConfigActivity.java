@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.videogo.add.R;
+import com.videogo.add.log.DeviceAddReport;
 import com.videogo.pre.model.device.DeviceConfigPrama;
 import com.videogo.ui.BaseActivity;
 import com.videogo.widget.TitleBar;
@@ -15,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * AP-mode Wi-Fi configuration (route /adddevice/AutoWifiNetConfigActivity): joins the device's own
  * Wi-Fi ("SoftAP_" + serial, password "SoftAP_" + verify code), then sends it the home Wi-Fi from
- * the config, showing each step and the result.
+ * the config, showing each step and the result. Each attempt writes one add-device report when it ends.
  */
 public class AutoWifiNetConfigActivity extends BaseActivity<AutoWifiNetConfigContract.Presenter>
         implements AutoWifiNetConfigContract.View {
@@ -37,6 +38,7 @@ public class AutoWifiNetConfigActivity extends BaseActivity<AutoWifiNetConfigCon
         result = findViewById(R.id.tv_result);
         config = Parcels.unwrap(getIntent().getParcelableExtra("com.intelbras.EXTRA_DEVICECONFIGPRAMA"));
         setPresenter(new AutoWifiNetConfigPresenter(this, this));
+        DeviceAddReport.getInstance().reset();
         getPresenter().connectWifi("SoftAP_" + config.getDeviceId(), "SoftAP_" + config.getVerifycode());
     }
 
@@ -51,16 +53,19 @@ public class AutoWifiNetConfigActivity extends BaseActivity<AutoWifiNetConfigCon
     @Override
     public void onConnectFinished(boolean conectSuccess) {
         result.setText(R.string.ap_connect_fail);
+        DeviceAddReport.getInstance().reportEvent();
     }
 
     @Override
     public void showError(int code, String msg) {
         result.setText(getString(R.string.ap_config_fail, msg));
+        DeviceAddReport.getInstance().reportEvent();
     }
 
     @Override
     public void onConfigSuccess() {
         stepSend.setTextColor(DONE);
         result.setText(R.string.ap_config_success);
+        DeviceAddReport.getInstance().reportEvent();
     }
 }
