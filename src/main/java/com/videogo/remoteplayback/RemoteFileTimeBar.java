@@ -44,6 +44,13 @@ public class RemoteFileTimeBar extends View {
         mListener = listener;
     }
 
+    /** Takes the width its layout gives it, also in a scroll view, which leaves its child's width open. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = getLayoutParams().width;
+        super.onMeasure(width > 0 ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY) : widthMeasureSpec, heightMeasureSpec);
+    }
+
     protected float xOf(long time) {
         return (time - mDayStart) * getWidth() / (float) DAY;
     }

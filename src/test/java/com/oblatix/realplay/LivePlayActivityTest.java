@@ -113,6 +113,17 @@ public class LivePlayActivityTest {
     }
 
     @Test
+    public void fullScreenTimeBarIsItsDayWideAndPlaysWhereTapped() throws Exception {
+        LivePlayActivity page = open(IPC);
+        click(root(page), R.id.amplify_btn);
+        View bar = page.mHistoryManager.fullRemoteFileTimeBar;
+        assertEquals(Math.round(1440 * page.getResources().getDisplayMetrics().density), bar.getWidth());
+        touch(bar, MotionEvent.ACTION_DOWN, 10, 1);
+        touch(bar, MotionEvent.ACTION_UP, 10, 1);
+        StandIn.await(page.mHistoryManager.mPlayer::isPlaying);
+    }
+
+    @Test
     public void talkSpeaksWhilePressedAndClosingEndsTheTalk() throws Exception {
         standIn.cloud.device(IPC).addProperty("supportTalk", 3);
         LivePlayActivity page = open(IPC);
