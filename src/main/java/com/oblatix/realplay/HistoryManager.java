@@ -92,9 +92,9 @@ public class HistoryManager implements View.OnClickListener, StandInPlayer.Callb
 
     private final RootActivity mActivity;
     private final DeviceInfoEx mDeviceInfo;
-    private final CameraInfoEx mCameraInfo;
+    private CameraInfoEx mCameraInfo;
     private final RealplayerOpControl mOpControl;
-    final StandInPlayer mPlayer;
+    StandInPlayer mPlayer;
     final List<PlaybackFile> mFiles = new ArrayList<>();
     PlaybackFile mCurrentFile;
     private boolean mPaused;
@@ -109,9 +109,8 @@ public class HistoryManager implements View.OnClickListener, StandInPlayer.Callb
         mCameraInfo = cameraInfo;
         mOpControl = opControl;
         ButterKnife.bind(this, root);
-        mPlayer = new StandInPlayer(cameraInfo.getDeviceID(), cameraInfo.getChannelNo());
-        mPlayer.setDisplay(opControl.getPlayView());
-        mPlayer.setCallback(this);
+        newPlayer();
+        opControl.mHistoryManager = this;
         for (View v : new View[] {captureBtn, videoBtn, mHistorySpeedBtn, mFullHistorySpeedBtn}) {
             v.setOnClickListener(this);
         }
@@ -130,12 +129,39 @@ public class HistoryManager implements View.OnClickListener, StandInPlayer.Callb
         loadFiles();
     }
 
+    private void newPlayer() {
+        mPlayer = new StandInPlayer(mCameraInfo.getDeviceID(), mCameraInfo.getChannelNo());
+        mPlayer.setDisplay(mOpControl.getPlayView());
+        mPlayer.setCallback(this);
+    }
+
+    /** Follows the channel picked in the live view: its name, its recordings and a player of it. */
+    void selectCamera(CameraInfoEx camera) {
+        release();
+        mCameraInfo = camera;
+        mCurrentFile = null;
+        mFiles.clear();
+        newPlayer();
+        titleTv.setText(camera.getCameraName());
+        showFiles();
+        updateControls();
+        loadFiles();
+    }
+
     private void loadFiles() {
+        CameraInfoEx camera = mCameraInfo;
         VideoGoNetSDK.requestAsync("/api/playback/files", PlaybackFile.ListResp.class, answer -> {
+            if (camera != mCameraInfo) {
+                return; // the answer for the channel shown before
+            }
             mFiles.clear();
             mFiles.addAll(answer.files);
             showFiles();
-        }, this::showFailure, PlaybackPlugin.fileParams(mCameraInfo, "date", DateFormat.format("yyyy-MM-dd", mDay).toString(), "cloud", "0"));
+        }, code -> {
+            if (camera == mCameraInfo) {
+                showFailure(code);
+            }
+        }, PlaybackPlugin.fileParams(mCameraInfo, "date", DateFormat.format("yyyy-MM-dd", mDay).toString(), "cloud", "0"));
     }
 
     private void showFiles() {

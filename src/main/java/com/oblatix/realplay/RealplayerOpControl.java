@@ -65,6 +65,8 @@ public class RealplayerOpControl implements StandInPlayer.Callback, VoiceTalkMan
     private boolean mSoundOn = true;
     VoiceTalkManager mVoiceTalkManager;
     TalkPopupWindow mTalkPopupWindow;
+    /** The strip of recordings under the picture, which follows the channel picked here. */
+    HistoryManager mHistoryManager;
 
     public RealplayerOpControl(Activity activity, View root, DeviceInfoEx deviceInfo, CameraInfoEx cameraInfo) {
         mActivity = activity;
@@ -111,6 +113,7 @@ public class RealplayerOpControl implements StandInPlayer.Callback, VoiceTalkMan
         stopRealPlay();
         mPlayer = null;
         mCameraInfo = camera;
+        mHistoryManager.selectCamera(camera);
         startRealPlay();
     }
 

@@ -73,6 +73,10 @@ public class LivePlayActivityTest {
         second.addProperty("cameraName", "Hall camera 2");
         second.addProperty("status", 1);
         standIn.cloud.list("cameras").add(second);
+        JsonObject clip = standIn.cloud.list("recordings").get(3).getAsJsonObject().deepCopy();
+        clip.addProperty("fileId", "S9");
+        clip.addProperty("channelNo", 2);
+        standIn.cloud.list("recordings").add(clip);
         LivePlayActivity page = open(IPC);
         RealplayerOpControl control = page.mOpControl;
         View root = root(page);
@@ -105,6 +109,11 @@ public class LivePlayActivityTest {
         StandIn.await(() -> control.mPlayer.isPlaying());
         assertEquals(2, control.mCameraInfo.getChannelNo());
         assertFalse(control.mPlayer.isSoundOn());
+        HistoryManager history = page.mHistoryManager;
+        StandIn.await(() -> history.mFiles.size() == 1 && "S9".equals(history.mFiles.get(0).fileId));
+        assertEquals("Hall camera 2", history.titleTv.getText().toString());
+        click(root, R.id.device_settings);
+        assertEquals(2, shadowOf(page).getNextStartedActivity().getIntExtra("com.intelbras.EXTRA_CHANNEL_NO", 0));
 
         XRouter.navigator(page, PlayerPageNavigator.class).toLivePlayerActivity(IPC, 2, false, false);
         Intent route = shadowOf(page).getNextStartedActivity();
