@@ -128,7 +128,10 @@ public class PlaybackActivityTest {
         assertTrue(click(activity, R.id.record_button).isSelected());
         assertFalse(click(activity, R.id.record_button).isSelected());
         tap(activity.mControlLayout.findViewById(R.id.capture));
-        assertEquals("image/*", shadowOf(activity).getNextStartedActivity().getType());
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals("image/*", view.getType());
+        assertEquals("content", view.getData().getScheme());
+        assertTrue(activity.getContentResolver().openInputStream(view.getData()).read() >= 0);
         StandIn.idle();
         assertEquals("00:00", ((TextView) activity.mControlLayout.findViewById(R.id.record_time)).getText().toString());
         tap(activity.mControlLayout.findViewById(R.id.picture));
