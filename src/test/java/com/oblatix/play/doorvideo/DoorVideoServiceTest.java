@@ -101,6 +101,23 @@ public class DoorVideoServiceTest {
     }
 
     @Test
+    public void talkFailingAfterAnswerShowsItAndTriesAgainWithoutAnsweringTwice() throws Exception {
+        JsonObject bell = standIn.cloud.device(BELL);
+        bell.remove("supportTalk");
+        open();
+        StandIn.await(() -> text(R.id.call_status).length() > 0);
+        click(R.id.answer);
+        StandIn.await(() -> view(R.id.answer).isEnabled());
+        assertEquals(2, bell.get("callStatus").getAsInt());
+        assertEquals(page.getString(R.string.door_call_answered), text(R.id.call_status));
+
+        bell.addProperty("supportTalk", 1);
+        click(R.id.answer);
+        StandIn.await(() -> text(R.id.call_status).equals(page.getString(R.string.door_call_talking)));
+        assertTrue(bell.get("talking").getAsBoolean());
+    }
+
+    @Test
     public void answerAfterAnotherPhoneTookTheCallShowsItEnded() throws Exception {
         open();
         StandIn.await(() -> text(R.id.call_status).length() > 0);

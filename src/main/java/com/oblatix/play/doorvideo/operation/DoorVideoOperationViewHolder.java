@@ -46,6 +46,8 @@ public class DoorVideoOperationViewHolder implements VoiceTalkManager.Callback {
     private final VoiceTalkManager mVoiceTalkManager;
     private Ringtone mRingtone;
     private Vibrator mVibrator;
+    /** The call is taken in the cloud: answer then only tries the talk again. */
+    private boolean mAnswered;
 
     public DoorVideoOperationViewHolder(Activity activity, View view, DeviceInfoEx device, int channelNo) {
         mActivity = activity;
@@ -115,7 +117,12 @@ public class DoorVideoOperationViewHolder implements VoiceTalkManager.Callback {
             case R.id.answer:
                 answer.setEnabled(false);
                 answerMask.setVisibility(View.VISIBLE);
+                if (mAnswered) {
+                    mVoiceTalkManager.startVoiceTalk(true);
+                    break;
+                }
                 request("/api/call/answer", result -> {
+                    mAnswered = true;
                     stopRing();
                     mVoiceTalkManager.startVoiceTalk(true);
                 }, code -> {
@@ -142,6 +149,9 @@ public class DoorVideoOperationViewHolder implements VoiceTalkManager.Callback {
     @Override
     public void onTalkFailed(int errorCode) {
         answerMask.setVisibility(View.GONE);
+        answer.setEnabled(true);
+        answerDesc.setText(R.string.realplay_talk);
+        showStatus(R.string.door_call_answered, R.string.door_call_talk_failed_desc);
         Utils.showErrorToast(mActivity, errorCode, R.string.realplay_talk_failed);
     }
 
