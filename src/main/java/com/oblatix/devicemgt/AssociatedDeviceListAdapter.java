@@ -276,9 +276,10 @@ public class AssociatedDeviceListAdapter extends BaseAdapter implements View.OnC
 				} else {
 					deviceViewHolder.state.setVisibility(View.INVISIBLE);
 				}
-				// Clears any protect text left over from a detector row that used this view
-				// before.
+				// Clears any protect text and toggle left over from a detector row that used this
+				// view before.
 				deviceViewHolder.protect.setText(null);
+				deviceViewHolder.toggle.setVisibility(View.GONE);
 
 				if (device.isOnline() && device.getSupportBatteryManage() == 1) {
 					deviceViewHolder.batteryView.setVisibility(View.VISIBLE);
@@ -314,6 +315,7 @@ public class AssociatedDeviceListAdapter extends BaseAdapter implements View.OnC
 					deviceViewHolder.state.setVisibility(View.INVISIBLE);
 				}
 				deviceViewHolder.protect.setText(null);
+				deviceViewHolder.toggle.setVisibility(View.GONE);
 				// Camera battery is shown only when both the camera and the parent device are
 				// online and the parent is W2S, W2D or WLB.
 				if (mDevice.isOnline() && camera.isOnline() && (mDevice.getEnumModel() == DeviceModel.W2S

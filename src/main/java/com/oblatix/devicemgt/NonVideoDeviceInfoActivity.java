@@ -728,6 +728,9 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
         if (rotateAnimator != null) {
             rotateAnimator.end();
         }
+        // Leaving mid-association ends this page's 2 s refetch chain.
+        isAssociating = false;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -1127,7 +1130,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
                 onError(mErrorCode);
             }
             // Each fetch schedules the next one 2 s later while associating. The chain stops once
-            // onFinished clears the flag before a fetch completes.
+            // onFinished or onDestroy clears the flag before a fetch completes.
             if (isAssociating) {
                 // 关联中每 2 秒刷新一次关联设备
                 mHandler.postDelayed(new Runnable() {

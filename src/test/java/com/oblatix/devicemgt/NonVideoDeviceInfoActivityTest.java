@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.animation.AnimationHandler;
+import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -33,14 +35,18 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 /** The non-video device page as the start opens it, against the stand-in cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +98,8 @@ public class NonVideoDeviceInfoActivityTest {
 
         NonVideoDeviceInfoActivity base = open("W2D000001", 2);
         assertEquals("Hall camera", name(row(base, 1)));
+        ListView cameras = base.findViewById(R.id.associated_device_list); // mode 0: no toggle on a camera row, even a recycled detector row
+        assertEquals(View.GONE, cameras.getAdapter().getView(1, row(hub, 2), cameras).findViewById(R.id.camera_toggle).getVisibility());
 
         NonVideoDeviceInfoActivity router = open("W2S000001", 1);
         assertEquals(View.VISIBLE, router.findViewById(R.id.no_associated_device_tip).getVisibility());
@@ -226,9 +234,11 @@ public class NonVideoDeviceInfoActivityTest {
         assertEquals("120", seconds.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("119", seconds.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, spinners(hub.findViewById(R.id.speed_up_iv))); // one, not one more a tick
         assertEquals(View.GONE, hub.findViewById(R.id.associated_button).getVisibility());
         hub.findViewById(R.id.associated_button).performClick();
-        for (int i = 0; i < 120; i++) {
+        for (int i = 0; i < 119; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         assertEquals(View.VISIBLE, hub.findViewById(R.id.associated_button).getVisibility());
@@ -238,6 +248,37 @@ public class NonVideoDeviceInfoActivityTest {
         ShadowChoreographer.setPaused(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StandIn.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof WaitDialog && d.isShowing()));
+    }
+
+    @Test
+    public void leavingMidAssociationEndsItsRefetching() throws Exception {
+        standIn.fillCaches();
+        ActivityController<NonVideoDeviceInfoActivity> controller = Robolectric.buildActivity(NonVideoDeviceInfoActivity.class,
+                new Intent().putExtra(StandIn.EXTRA_DEVICE_ID, HUB)).setup();
+        NonVideoDeviceInfoActivity hub = controller.get();
+        ListView list = hub.findViewById(R.id.associated_device_list);
+        StandIn.await(() -> list.getAdapter().getCount() == 5 && noWaitDialog());
+        hub.onActivityResult(NonVideoDeviceInfoActivity.REQUEST_CODE_ASSOCIATE, Activity.RESULT_OK, null);
+        // Left at once (its endless spinner ends before it moves the clock), without finishing, as
+        // when the system recreates the page; the refetch that association started still returns.
+        controller.pause().stop().destroy();
+        StandIn.await(NonVideoDeviceInfoActivityTest::noWaitDialog);
+        device(HUB).getAsJsonArray("detectors").remove(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StandIn.await(NonVideoDeviceInfoActivityTest::noWaitDialog);
+        assertEquals(5, list.getAdapter().getCount());
+    }
+
+    /** The running animators that turn the association spinner. */
+    static long spinners(View spinner) throws Exception {
+        Field callbacks = AnimationHandler.class.getDeclaredField("mAnimationCallbacks");
+        callbacks.setAccessible(true);
+        return ((List<?>) callbacks.get(AnimationHandler.getInstance())).stream()
+                .filter(a -> a instanceof ObjectAnimator && ((ObjectAnimator) a).getTarget() == spinner).count();
+    }
+
+    static boolean noWaitDialog() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof WaitDialog && d.isShowing());
     }
 
     @Test
