@@ -86,8 +86,9 @@ public class BrightAdjustActivity extends BaseActivity<BrightAdjustActivityContr
         }
 
         mCamera = CameraManager.getInstance().getCamera(mDevice.getDeviceID(), channelNo);
-        // The presenter is given the channel as a string.
-        this.channelNo = String.valueOf(mCamera.getChannelNo());
+        // The presenter is given the channel as a string. A device with no camera on the channel
+        // keeps the channel it was opened with.
+        this.channelNo = String.valueOf(mCamera != null ? mCamera.getChannelNo() : channelNo);
     }
 
     private void initTitleBar() {
@@ -203,7 +204,7 @@ public class BrightAdjustActivity extends BaseActivity<BrightAdjustActivityContr
             try {
                 enable = params[0];
                 luminance = params[1];
-                String channelNo = String.valueOf(mCamera.getChannelNo());
+                String channelNo = BrightAdjustActivity.this.channelNo;
                 VideoGoNetSDK sdk = VideoGoNetSDK.getInstance();
                 return (Boolean) RestfulUtils.doRequest(new VideoGoNetSDK$91(sdk, mDevice.getDeviceID(), enable, luminance),
                         "/api/device/alarm/light", new BooleanResponse(), false);

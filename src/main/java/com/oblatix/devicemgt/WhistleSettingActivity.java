@@ -114,21 +114,21 @@ public class WhistleSettingActivity extends BaseActivity<WhistleSettingContract.
     this.mWhistleChannelCountTV.setText(String.valueOf(channelCount) + " " + this.getResources().getString(R.string.channel_count));
   }
 
-  @OnClick  void OnClickWhistleCamera() {
+  @OnClick(R.id.whistle_camera_layout)  void OnClickWhistleCamera() {
     Intent intent = new Intent(this, WhistleSettingDurationChannelActivity.class);
     intent.putExtra("com.intelbras.EXTRA_DEVICE_ID", this.mDeviceSerial);
     intent.putExtra("com.intelbrasEXTRA_CAMERA_WHISTLE", this.mChannelWhistles);
     this.startActivityForResult(intent, REQUEST_CODE_WHISTLE_CHANNEL);
   }
 
-  @OnClick  void OnClickWhistleDuration() {
+  @OnClick(R.id.whistle_duration_layout)  void OnClickWhistleDuration() {
     Intent intent = new Intent(this, WhistleSettingDurationChannelActivity.class);
     intent.putExtra("com.intelbras.EXTRA_DEVICE_ID", this.mDeviceSerial);
     intent.putExtra("com.intelbrasEXTRA_DEVICE_WHISTLE", this.mDeviceWhistle);
     this.startActivityForResult(intent, REQUEST_CODE_WHISTLE_DEVICE);
   }
 
-  @OnClick void onOnClickWhistleOffOn() {
+  @OnClick(R.id.whistle_set_button) void onOnClickWhistleOffOn() {
     // Only status 0 asks first. Any other status toggles straight away.
     if(this.mDeviceWhistle.getStatus() == 0) {
       // Turning the whistle on asks for confirmation first

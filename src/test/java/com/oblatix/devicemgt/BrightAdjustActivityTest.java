@@ -24,9 +24,13 @@ public class BrightAdjustActivityTest {
     public final StandIn standIn = new StandIn();
 
     private BrightAdjustActivity open() {
+        return open(1);
+    }
+
+    private BrightAdjustActivity open(int channelNo) {
         return standIn.open(BrightAdjustActivity.class, new Intent()
                 .putExtra("com.intelbras.EXTRA_DEVICE_ID", "BAT000001")
-                .putExtra("com.intelbras.EXTRA_CHANNEL_NO", 1));
+                .putExtra("com.intelbras.EXTRA_CHANNEL_NO", channelNo));
     }
 
     private static void release(MoveControlView slider, int value) {
@@ -47,6 +51,13 @@ public class BrightAdjustActivityTest {
         StandIn.await(() -> "Set successfully".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(70, standIn.cloud.device("BAT000001").getAsJsonObject("deviceExtStatus").get("luminance").getAsInt());
         assertEquals("70%", label.getText().toString());
+    }
+
+    @Test
+    public void opensForAChannelWithNoCamera() throws Exception {
+        standIn.fillCaches();
+        MoveControlView slider = open(2).findViewById(R.id.move_control);
+        StandIn.await(() -> "50%".contentEquals(((TextView) slider.getChildAt(0)).getText()));
     }
 
     @Test

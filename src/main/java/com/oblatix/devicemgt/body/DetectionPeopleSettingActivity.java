@@ -112,7 +112,7 @@ public class DetectionPeopleSettingActivity extends BaseActivity implements Dete
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.detection_people_button)
 	void OnClickDetectionPeople(){
 		HikStat.c(15098);
 		// Turning detection off needs confirmation, while turning it on does not. The positive
@@ -139,7 +139,7 @@ public class DetectionPeopleSettingActivity extends BaseActivity implements Dete
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.detection_sensitivity_layout)
 	void OnClickDetectionSensitivity(){
 		HikStat.c(15099);
 		Intent intent = new Intent(this, DetectionSensitivityActivity.class);

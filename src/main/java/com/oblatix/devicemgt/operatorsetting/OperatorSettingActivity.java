@@ -335,7 +335,8 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
 
     @OnClick(R.id.flow_remind_switch)
     void onFlowRemindSwitchClicked() {
-        DeviceStatusSimTraffic simDeviceStatusSimTraffic = mDevice.getDeviceExtStatus().getDeviceStatusSimTraffic();
+        DeviceStatusSimTraffic simDeviceStatusSimTraffic = mDevice.getDeviceExtStatus() == null ? null
+                : mDevice.getDeviceExtStatus().getDeviceStatusSimTraffic();
         // With no stored traffic settings, the request starts with reminders on, a 500 MB limit
         // and a start day of 1. This new object is handed to the presenter, not attached to
         // mDevice here.

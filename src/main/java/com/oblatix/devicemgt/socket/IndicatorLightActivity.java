@@ -130,7 +130,7 @@ public class IndicatorLightActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.socket_light_high, R.id.socket_light_middle, R.id.socket_light_low, R.id.socket_light_off})
     public void onItemSelect(View view) {
         switch (view.getId()) {
             case R.id.socket_light_high:

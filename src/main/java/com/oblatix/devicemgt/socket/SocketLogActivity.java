@@ -65,6 +65,8 @@ public class SocketLogActivity extends BaseActivity {
      * Starts empty, so the adapter reports zero rows until a response arrives.
      */
     private List<SocketLogItem> socketLogItems = new ArrayList<SocketLogItem>();
+    /** The running log request; disposed when the screen is destroyed. */
+    private Disposable mLogLoad;
 
     /** 跳转函数 */
     public static void launchFromSetting(Context context, String deviceId) {
@@ -122,7 +124,7 @@ public class SocketLogActivity extends BaseActivity {
                 .subscribe(new Observer<SocketLogInfoResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mLogLoad = d;
                     }
 
                     @Override
@@ -154,6 +156,14 @@ public class SocketLogActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLogLoad != null) {
+            mLogLoad.dispose();
+        }
     }
 
     class SocketLogAdapter extends RecyclerView.Adapter<SocketLogAdapter.MyViewHolder> {

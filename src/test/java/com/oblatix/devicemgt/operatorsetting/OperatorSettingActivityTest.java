@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.oblatix.R;
 import com.oblatix.testing.StandIn;
+import com.videogo.device.DeviceManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -81,6 +82,16 @@ public class OperatorSettingActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.await(() -> page.findViewById(R.id.data_roaming_layout).getVisibility() == View.GONE);
         assertEquals(0, hub().get("device4GStatus").getAsInt());
+    }
+
+    @Test
+    public void reminderSwitchWithoutExtendedStatusTurnsTheDefaultReminderOn() throws Exception {
+        standIn.fillCaches();
+        OperatorSettingActivity page = standIn.openDevicePage(OperatorSettingActivity.class, "A1S000001");
+        DeviceManager.getInstance().getDeviceInfoExById("A1S000001").setDeviceExtStatus(null);
+        page.findViewById(R.id.flow_remind_switch).performClick();
+        StandIn.await(() -> page.findViewById(R.id.flow_limit_every_month_layout).getVisibility() == View.VISIBLE);
+        assertEquals(1, sim("deviceStatusSimTraffic").get("remind").getAsInt());
     }
 
     @Test
