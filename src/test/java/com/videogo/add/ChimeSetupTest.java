@@ -154,4 +154,13 @@ public class ChimeSetupTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(new java.io.File(page.getFilesDir(), "HSDB2_QSG_00-min.pdf").exists());
     }
+
+    @Test
+    public void pdfGuideThatCannotBeFetchedClosesTheWaitAndSaysSo() throws Exception {
+        standIn.cloud.stop(); // no connection
+        ShowPdfActivity.start(caller(), "http://devpic.vendor.example/device/image/chime_setup/HSDB2_QSG_00-min.pdf");
+        openStarted(ShowPdfActivity.class);
+        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app.getString(R.string.load_fail), ShadowToast.getTextOfLatestToast());
+    }
 }

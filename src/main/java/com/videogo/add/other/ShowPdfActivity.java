@@ -83,9 +83,10 @@ public class ShowPdfActivity extends RootActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
-                // A non-successful response is dropped with no log and no retry.
+                // A non-successful response closes the wait dialog and says the load failed, with
+                // no log and no retry.
                 if (!response.isSuccessful()) {
-                    runOnUiThread(() -> dismissWaitDialog());
+                    runOnUiThread(() -> { dismissWaitDialog(); showToast(R.string.load_fail); });
                 } else {
                     Log.d(TAG, "server contacted and has file");
 
@@ -104,7 +105,7 @@ public class ShowPdfActivity extends RootActivity {
                         @Override
                         public void onFinishLoad(File file) {
                             // Only a completed write renders the document. Start and progress
-                            // callbacks do nothing; a failure only closes the wait dialog.
+                            // callbacks do nothing; a failure closes the wait dialog and says so.
                             loadPdf(file);
 
                         }
@@ -112,6 +113,7 @@ public class ShowPdfActivity extends RootActivity {
                         @Override
                         public void onFail(String error) {
                             dismissWaitDialog();
+                            showToast(R.string.load_fail);
                         }
                     });
                 }
@@ -121,9 +123,9 @@ public class ShowPdfActivity extends RootActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // A network failure is only logged and closes the wait dialog.
+                // A network failure is logged, closes the wait dialog and says the load failed.
                 Log.e(TAG, "error");
-                runOnUiThread(() -> dismissWaitDialog());
+                runOnUiThread(() -> { dismissWaitDialog(); showToast(R.string.load_fail); });
             }
 
 

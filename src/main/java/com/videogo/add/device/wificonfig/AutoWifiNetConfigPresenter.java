@@ -147,6 +147,7 @@ public class AutoWifiNetConfigPresenter extends BasePresenter implements AutoWif
                     BaseException baseException = new BaseException(errorMsg, err);
                     ApReportUtil.getInstance().getWifiConfigResult = baseException.getErrorCode();
                     DeviceAddReport.getInstance().apSendWifiInfo = baseException.getErrorCode();
+                    HCNetSDK.getInstance().NET_DVR_Logout_V30(userId);
                     return Observable.error(baseException);
                 } else {
                     ApReportUtil.getInstance().getWifiConfigResult = 0L;
@@ -158,14 +159,14 @@ public class AutoWifiNetConfigPresenter extends BasePresenter implements AutoWif
                     Arrays.fill(net_dvr_wifi_cfg.sEssid, (byte) 0);
                     System.arraycopy(ssid, 0, net_dvr_wifi_cfg.sEssid, 0, ssid.length > net_dvr_wifi_cfg.sEssid.length ? net_dvr_wifi_cfg.sEssid.length : ssid.length);
                     // A null or empty password sends security 0 and leaves the key bytes as they
-                    // were read.
+                    // were read. A password longer than the key field is cut like the SSID.
                     if (TextUtils.isEmpty(wifiPassword)) {
                         net_dvr_wifi_cfg.dwSecurity = 0;
                     } else {
                         net_dvr_wifi_cfg.dwSecurity = 4;
                         byte[] password = wifiPassword.getBytes();
                         Arrays.fill(net_dvr_wifi_cfg.wpa_psk.sKeyInfo, (byte) 0);
-                        System.arraycopy(password, 0, net_dvr_wifi_cfg.wpa_psk.sKeyInfo, 0, password.length);
+                        System.arraycopy(password, 0, net_dvr_wifi_cfg.wpa_psk.sKeyInfo, 0, password.length > net_dvr_wifi_cfg.wpa_psk.sKeyInfo.length ? net_dvr_wifi_cfg.wpa_psk.sKeyInfo.length : password.length);
                     }
                     LogUtil.infoLog(TAG, "mac:" + mac);
                     // The MAC is copied only when one is given. Otherwise the value read from the
@@ -230,11 +231,13 @@ public class AutoWifiNetConfigPresenter extends BasePresenter implements AutoWif
                     }
                 }
                 view.dismissWaitingDialog();
-                // Only BaseException reaches showError. Other errors only close the dialog.
+                // A BaseException brings its code to showError. Other errors come with code 0.
                 if (e instanceof BaseException) {
                     String errStr = e.getMessage();
                     int errCode = ((BaseException) e).getErrorCode();
                     view.showError(errCode, errStr);
+                } else {
+                    view.showError(0, e.getMessage());
                 }
             }
 
@@ -268,11 +271,13 @@ public class AutoWifiNetConfigPresenter extends BasePresenter implements AutoWif
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
             LogUtil.debugLog(TAG, "simpleLoginDevice....");
         }
         LogUtil.debugLog(TAG, "login device failed within 20000 seconds.");
-        // Returned once the window runs out with no handle >= 0.
+        // Returned once the window runs out, or the wait is interrupted, with no handle >= 0.
         return -1;
     }
 }
