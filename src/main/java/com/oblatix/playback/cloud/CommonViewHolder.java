@@ -146,11 +146,11 @@ class CommonViewHolder {
                 }
                 if (mNeedScrollAdjust != 0) {
                     int option = mNeedScrollAdjust;
-                    // Cleared first so the onScrolled call caused by this adjustment does not
-                    // repeat it. If the target is still not laid out, the adjustment is dropped.
-                    mNeedScrollAdjust = 0;
                     View child = mCloudListView.getChildAt(mTargetScrollPosition - position);
                     if (child != null) {
+                        // Cleared first so the onScrolled call caused by this adjustment does not
+                        // repeat it. While the target is not laid out yet, the adjustment waits.
+                        mNeedScrollAdjust = 0;
                         if (option == 1) {
                             // Moves the point at mTargetScrollOffset within the target onto the
                             // centre. For left 800, width 400, offset 0.5 and list width 1080,

@@ -215,8 +215,8 @@ public class TalkPopupWindow{
     class OnPopWndTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            // Press shows the ring and passes true to the manager, release hides it and passes
-            // false.
+            // Press shows the ring and passes true to the manager, release or a cancelled press
+            // hides it and passes false.
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN: {
                     if (v.getId() == R.id.talkback_control_btn) {
@@ -227,7 +227,8 @@ public class TalkPopupWindow{
                     }
                     break;
                 }
-                case MotionEvent.ACTION_UP: {
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL: {
                     if (v.getId() == R.id.talkback_control_btn) {
                         mTalkRingView.setVisibility(View.GONE);
                         if (mVoiceTalkManager != null) {
