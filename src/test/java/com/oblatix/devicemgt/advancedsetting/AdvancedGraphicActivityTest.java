@@ -17,6 +17,7 @@ import com.oblatix.stub.CloudServer;
 import com.oblatix.testing.StandIn;
 import com.videogo.util.LocalInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,6 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedGraphicActivityTest {
     private static final String IPC = "IPC000001";
@@ -33,9 +40,19 @@ public class AdvancedGraphicActivityTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
+    /** The pool that the presenter's requests run on here, so that open can tell when they are done. */
+    private final ThreadPoolExecutor io = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+
     @Before
     public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
         standIn.fillCaches();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        io.shutdownNow();
     }
 
     private String config(String key) throws Exception {
@@ -47,8 +64,10 @@ public class AdvancedGraphicActivityTest {
         CloudServer.child(CloudServer.child(standIn.cloud.device(IPC), "config"), "1").addProperty("inverse_mode", inverseMode);
         AdvancedGraphicActivity page = standIn.openDevicePage(AdvancedGraphicActivity.class, IPC);
         StandIn.await(() -> page.mMarkBlockView.getVisibility() == View.GONE);
-        // the modes' loads must have answered before a click, or they overwrite what it did
-        StandIn.await(() -> com.videogo.pre.http.core.RetrofitFactory.getClient().dispatcher().runningCallsCount() == 0);
+        // each load hands its answer to the main looper before its request's task ends: wait for both
+        // tasks, then let the page handle the answers, or they overwrite what a click does
+        StandIn.await(() -> io.getCompletedTaskCount() == io.getTaskCount());
+        StandIn.idle();
         return page;
     }
 
