@@ -137,7 +137,7 @@ public class AutoWifiNetConfigPresenter extends BasePresenter implements AutoWif
                 NET_DVR_WIFI_CFG net_dvr_wifi_cfg = new NET_DVR_WIFI_CFG();
                 // The current config is read first so that fields not overwritten below keep the
                 // device's values in the set call.
-                if (!HCNetSDK.getInstance().NET_DVR_GetDVRConfig(userId, 307, -1, net_dvr_wifi_cfg)) {
+                if (!HCNetSDK.getInstance().NET_DVR_GetDVRConfig(userId, HCNetSDK.NET_DVR_GET_WIFI_CFG, -1, net_dvr_wifi_cfg)) {
                     int err = HCNetSDK.getInstance().NET_DVR_GetLastError();
                     INT_PTR tmp = new INT_PTR();
                     tmp.iValue = err;
@@ -175,7 +175,7 @@ public class AutoWifiNetConfigPresenter extends BasePresenter implements AutoWif
                         System.arraycopy(parseMacAddress(mac), 0, net_dvr_wifi_cfg.struEtherNet.byMACAddr, 0, 6);
                     }
                     ApReportUtil.getInstance().sendWifiInfoTime = System.currentTimeMillis();
-                    boolean ifGoSucceed = HCNetSDK.getInstance().NET_DVR_SetDVRConfig(userId, 306, -1, net_dvr_wifi_cfg);
+                    boolean ifGoSucceed = HCNetSDK.getInstance().NET_DVR_SetDVRConfig(userId, HCNetSDK.NET_DVR_SET_WIFI_CFG, -1, net_dvr_wifi_cfg);
                     // Logout runs right after the set call, before its result is checked.
                     HCNetSDK.getInstance().NET_DVR_Logout_V30(userId);
                     if (!ifGoSucceed) {
