@@ -3,7 +3,7 @@ package com.videogo.add.device.apconfig;
 /** Results of the AP-mode Wi-Fi configuration, kept for the AP report. */
 public class ApReportUtil {
     private static ApReportUtil instance;
-    public long getWifiConfigResult;
+    public long wifiConfigResult;
     public long sendWifiInfoTime;
 
     public static synchronized ApReportUtil getInstance() {

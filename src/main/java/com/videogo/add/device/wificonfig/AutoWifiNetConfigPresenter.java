@@ -145,12 +145,12 @@ public class AutoWifiNetConfigPresenter extends BasePresenter implements AutoWif
                     err = 330000 + err;
                     LogUtil.debugLog(TAG, "NET_DVR_Login is failed!Err:" + err + ",errorMsg:" + errorMsg);
                     BaseException baseException = new BaseException(errorMsg, err);
-                    ApReportUtil.getInstance().getWifiConfigResult = baseException.getErrorCode();
+                    ApReportUtil.getInstance().wifiConfigResult = baseException.getErrorCode();
                     DeviceAddReport.getInstance().apSendWifiInfo = baseException.getErrorCode();
                     HCNetSDK.getInstance().NET_DVR_Logout_V30(userId);
                     return Observable.error(baseException);
                 } else {
-                    ApReportUtil.getInstance().getWifiConfigResult = 0L;
+                    ApReportUtil.getInstance().wifiConfigResult = 0L;
                     DeviceAddReport.getInstance().apSendWifiInfo = 1;
                     LogUtil.debugLog(TAG, "NET_DVR_GetDVRConfig 获取网络配置信息 is Successful!");
                     net_dvr_wifi_cfg.dwMode = 0;
