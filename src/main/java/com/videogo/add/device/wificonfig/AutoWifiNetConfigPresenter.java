@@ -175,10 +175,10 @@ public class AutoWifiNetConfigPresenter extends BasePresenter implements AutoWif
                         System.arraycopy(parseMacAddress(mac), 0, net_dvr_wifi_cfg.struEtherNet.byMACAddr, 0, 6);
                     }
                     ApReportUtil.getInstance().sendWifiInfoTime = System.currentTimeMillis();
-                    boolean ifGoSucceed = HCNetSDK.getInstance().NET_DVR_SetDVRConfig(userId, HCNetSDK.NET_DVR_SET_WIFI_CFG, -1, net_dvr_wifi_cfg);
+                    boolean setSucceeded = HCNetSDK.getInstance().NET_DVR_SetDVRConfig(userId, HCNetSDK.NET_DVR_SET_WIFI_CFG, -1, net_dvr_wifi_cfg);
                     // Logout runs right after the set call, before its result is checked.
                     HCNetSDK.getInstance().NET_DVR_Logout_V30(userId);
-                    if (!ifGoSucceed) {
+                    if (!setSucceeded) {
                         int err = HCNetSDK.getInstance().NET_DVR_GetLastError();
                         INT_PTR tmp = new INT_PTR();
                         tmp.iValue = err;
@@ -199,7 +199,7 @@ public class AutoWifiNetConfigPresenter extends BasePresenter implements AutoWif
                         sceneErrorLogInfo.operation = AddOpt.CONFIG_WIFI_SEND_WIFIINFO;
                         AddOblatixSceneLog.logError(sceneErrorLogInfo.errorCode(0).build());
                     }
-                    return Observable.just(ifGoSucceed);
+                    return Observable.just(setSucceeded);
                 }
             }
         }), new Observer() {
@@ -263,9 +263,9 @@ public class AutoWifiNetConfigPresenter extends BasePresenter implements AutoWif
         //try time
         while (System.currentTimeMillis() - tryInitialTime < tryPeriod) {
             //如果尝试成功就跳出循环、如果超时仍然失败也会跳出循环
-            int userHandler = HCNETUtil.login(devicePassword);
-            if (userHandler >= 0) {
-                return userHandler;
+            int userId = HCNETUtil.login(devicePassword);
+            if (userId >= 0) {
+                return userId;
             }
             try {
                 Thread.sleep(1000);
