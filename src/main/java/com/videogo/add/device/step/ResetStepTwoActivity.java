@@ -146,10 +146,10 @@ public class ResetStepTwoActivity extends RootActivity implements View.OnClickLi
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btnNext) {
-            SceneOperationLogInfo.SceneOperationBuilder builder2 = SceneOperationLogInfo
+            SceneOperationLogInfo.SceneOperationBuilder builder = SceneOperationLogInfo
                     .builder();
-            builder2.operation = AddOpt.RESET2_NEXT;
-            AddOblatixSceneLog.logOperation(builder2.build());
+            builder.operation = AddOpt.RESET2_NEXT;
+            AddOblatixSceneLog.logOperation(builder.build());
             // Defaults to 0 when the extra is absent. Only CONFIG_WIFI opens the Wi-Fi config
             // screen and finishes this flow. Any other value starts configuration and keeps this
             // screen on the stack.
