@@ -69,7 +69,7 @@ public class ShowPdfActivity extends RootActivity {
 
         // The write receives this separate temp path alongside the final file, and only the final
         // name is tested by the cache check above.
-        File tempDir = FileUtils.getFile(this, "HSDB2_QSG_00-min.pdf.temp");
+        File tempFile = FileUtils.getFile(this, "HSDB2_QSG_00-min.pdf.temp");
         //显示正在加载
         showWaitDialog();
         // DownloadService.downloadPdf resolves its path against this base URL.
@@ -91,7 +91,7 @@ public class ShowPdfActivity extends RootActivity {
                     Log.d(TAG, "server contacted and has file");
 
 
-                    FileUtils.writeResponseBodyToDisk(response.body(), tempDir, pdfFile, new FileUtils.FileLoadListener() {
+                    FileUtils.writeResponseBodyToDisk(response.body(), tempFile, pdfFile, new FileUtils.FileLoadListener() {
                         @Override
                         public void onStartLoad() {
 
