@@ -118,12 +118,12 @@ public class ChimeTypeSelectActivity extends BaseActivity<ChimeTypeSelectContrac
     public void onViewClicked( View view) {
         // Any click not matched as type 1 or 2 means type 3, so both no-install ids keep this
         // default.
-        int minType = 3;
+        int pickedType = 3;
         int viewId = view.getId();
         if (viewId == R.id.chime_machine_ckb||viewId == R.id.chime_machine) {
-            minType = 1;
+            pickedType = 1;
         } else if (viewId == R.id.chime_electronic_ckb||viewId == R.id.chime_electronic) {
-            minType = 2;
+            pickedType = 2;
         } else if (viewId == R.id.chime_noinstall_ckb) {
 
         } else if (viewId == R.id.chime_noinstall) {
@@ -131,15 +131,15 @@ public class ChimeTypeSelectActivity extends BaseActivity<ChimeTypeSelectContrac
         }
 
         // Stored so that a later chime info load reporting type 0 shows this pick.
-        chimeType = minType;
+        chimeType = pickedType;
         if(deviceConfig!=null){
-            deviceConfig.setChimeType(minType);
+            deviceConfig.setChimeType(pickedType);
         }
         if(source==SOURCE_INSTALL_GUIDE){
-            ChimeInstallVideoGuidActivity.start(ChimeTypeSelectActivity.this,deviceConfig,minType);
+            ChimeInstallVideoGuidActivity.start(ChimeTypeSelectActivity.this,deviceConfig,pickedType);
         }else{
             // Passes 0 when info has not loaded. The ring-time screen turns 0 into 5 seconds.
-            ChimeNoInstallActivity.start(ChimeTypeSelectActivity.this,deviceId,minType,chimeInfo==null?0:chimeInfo.getDuration(),fromDeviceSetting);
+            ChimeNoInstallActivity.start(ChimeTypeSelectActivity.this,deviceId,pickedType,chimeInfo==null?0:chimeInfo.getDuration(),fromDeviceSetting);
         }
     }
     @Override
