@@ -4,7 +4,6 @@ import com.oblatix.ezvizlog.OblatixLog;
 import com.oblatix.ezvizlog.LogType;
 import com.videogo.main.AppManager;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
@@ -60,9 +59,7 @@ public class DeviceAddReport {
      * does not match. A null string throws, and reportEvent catches that.
      */
     private static boolean isAlphanumeric(String str) throws PatternSyntaxException {
-        Pattern pattern = Pattern.compile("^[A-Za-z0-9-]+$");
-        Matcher isNum = pattern.matcher(str);
-        return isNum.matches();
+        return Pattern.compile("^[A-Za-z0-9-]+$").matcher(str).matches();
     }
 
     public final void setDeviceInfo(String deviceSerial, String deviceModel, String deviceVersion, int hasVerifyCode, int offlineConfig) {
