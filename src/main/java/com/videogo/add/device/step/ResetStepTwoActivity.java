@@ -98,9 +98,8 @@ public class ResetStepTwoActivity extends RootActivity implements View.OnClickLi
         // Only supportApMode 2 can show the light confirmation. A null config or any other mode
         // takes the else branch, which enables Next and relabels it.
         if (null != deviceConfigInfo && deviceConfigInfo.getSupportApMode() == 2) {
-            String stringcontent = getString(R.string.blue_light_flash);
             DeviceConfigInfo.dealTextView(deviceConfigInfo, mTvLightBlueSure, DeviceConfigInfo
-                    .getApMaker(deviceConfigInfo, "T18", "T2"), stringcontent);
+                    .getApMaker(deviceConfigInfo, "T18", "T2"), getString(R.string.blue_light_flash));
 
             if (deviceConfigInfo.getSupportDeviceDeviceLight() == 0) {
                 //设备不支持指示灯确认时，隐藏确认项并直接允许下一步
