@@ -72,10 +72,6 @@ public class DeviceAddEvent extends DeviceAddBaseEvent {
         super("app_device_add");
         wifi5g = -1;
         emailHelp = -1;
-        deviceWifiFound = -1;
-        wifiLevenshtein = -1;
-        wifiLen = -1;
-        wifiUserErr = -1;
     }
 
 }
