@@ -20,7 +20,7 @@ public class CaptureActivity extends RootActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.capture_page);
-        TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
+        TitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setTitle(R.string.capture_title);
         titleBar.addBackButton();
         ((QrScanView) findViewById(R.id.scan_view)).setOnDecodedListener(new QrScanView.OnDecodedListener() {
