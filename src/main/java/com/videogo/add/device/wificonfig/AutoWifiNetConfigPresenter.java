@@ -137,7 +137,7 @@ public class AutoWifiNetConfigPresenter extends BasePresenter implements AutoWif
                 NET_DVR_WIFI_CFG net_dvr_wifi_cfg = new NET_DVR_WIFI_CFG();
                 // The current config is read first so that fields not overwritten below keep the
                 // device's values in the set call.
-                if (!HCNetSDK.getInstance().NET_DVR_GetDVRConfig(userId, 307, -1, net_dvr_wifi_cfg)) {
+                if (!HCNetSDK.getInstance().NET_DVR_GetDVRConfig(userId, HCNetSDK.NET_DVR_GET_WIFI_CFG, -1, net_dvr_wifi_cfg)) {
                     int err = HCNetSDK.getInstance().NET_DVR_GetLastError();
                     INT_PTR tmp = new INT_PTR();
                     tmp.iValue = err;
@@ -145,12 +145,12 @@ public class AutoWifiNetConfigPresenter extends BasePresenter implements AutoWif
                     err = 330000 + err;
                     LogUtil.debugLog(TAG, "NET_DVR_Login is failed!Err:" + err + ",errorMsg:" + errorMsg);
                     BaseException baseException = new BaseException(errorMsg, err);
-                    ApReportUtil.getInstance().getWifiConfigResult = baseException.getErrorCode();
+                    ApReportUtil.getInstance().wifiConfigResult = baseException.getErrorCode();
                     DeviceAddReport.getInstance().apSendWifiInfo = baseException.getErrorCode();
                     HCNetSDK.getInstance().NET_DVR_Logout_V30(userId);
                     return Observable.error(baseException);
                 } else {
-                    ApReportUtil.getInstance().getWifiConfigResult = 0L;
+                    ApReportUtil.getInstance().wifiConfigResult = 0L;
                     DeviceAddReport.getInstance().apSendWifiInfo = 1;
                     LogUtil.debugLog(TAG, "NET_DVR_GetDVRConfig 获取网络配置信息 is Successful!");
                     net_dvr_wifi_cfg.dwMode = 0;
@@ -175,10 +175,10 @@ public class AutoWifiNetConfigPresenter extends BasePresenter implements AutoWif
                         System.arraycopy(parseMacAddress(mac), 0, net_dvr_wifi_cfg.struEtherNet.byMACAddr, 0, 6);
                     }
                     ApReportUtil.getInstance().sendWifiInfoTime = System.currentTimeMillis();
-                    boolean ifGoSucceed = HCNetSDK.getInstance().NET_DVR_SetDVRConfig(userId, 306, -1, net_dvr_wifi_cfg);
+                    boolean setSucceeded = HCNetSDK.getInstance().NET_DVR_SetDVRConfig(userId, HCNetSDK.NET_DVR_SET_WIFI_CFG, -1, net_dvr_wifi_cfg);
                     // Logout runs right after the set call, before its result is checked.
                     HCNetSDK.getInstance().NET_DVR_Logout_V30(userId);
-                    if (!ifGoSucceed) {
+                    if (!setSucceeded) {
                         int err = HCNetSDK.getInstance().NET_DVR_GetLastError();
                         INT_PTR tmp = new INT_PTR();
                         tmp.iValue = err;
@@ -199,7 +199,7 @@ public class AutoWifiNetConfigPresenter extends BasePresenter implements AutoWif
                         sceneErrorLogInfo.operation = AddOpt.CONFIG_WIFI_SEND_WIFIINFO;
                         AddOblatixSceneLog.logError(sceneErrorLogInfo.errorCode(0).build());
                     }
-                    return Observable.just(ifGoSucceed);
+                    return Observable.just(setSucceeded);
                 }
             }
         }), new Observer() {
@@ -263,9 +263,9 @@ public class AutoWifiNetConfigPresenter extends BasePresenter implements AutoWif
         //try time
         while (System.currentTimeMillis() - tryInitialTime < tryPeriod) {
             //如果尝试成功就跳出循环、如果超时仍然失败也会跳出循环
-            int userHandler = HCNETUtil.login(devicePassword);
-            if (userHandler >= 0) {
-                return userHandler;
+            int userId = HCNETUtil.login(devicePassword);
+            if (userId >= 0) {
+                return userId;
             }
             try {
                 Thread.sleep(1000);
