@@ -20,7 +20,6 @@ import com.oblatix.stub.player.StandInPlayer;
 import com.oblatix.widget.CalendarView;
 import com.videogo.camera.CameraInfoEx;
 import com.videogo.device.DeviceInfoEx;
-import com.videogo.exception.BaseException;
 import com.videogo.restful.VideoGoNetSDK;
 
 import java.io.File;
@@ -31,11 +30,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * What cloud and device (card) playback share: the day's recordings from the cloud, the player
