@@ -37,21 +37,21 @@ public final class DoorVideoItemViewHolder_ViewBinding implements Unbinder {
     // Every lookup is required. A missing id or the wrong widget type fails here, not later at
     // first use.
     target.surfaceCover = Utils.findRequiredViewAsType(view, id.call_cover, "field 'surfaceCover'", ImageView.class);
-    View view5 = Utils.findRequiredView(view, id.decrypt, "field 'decrypt' and method 'onClick'");
-    target.decrypt = Utils.castView(view5, id.decrypt, "field 'decrypt'", ImageView.class);
-    decryptView = view5;
+    View decrypt = Utils.findRequiredView(view, id.decrypt, "field 'decrypt' and method 'onClick'");
+    target.decrypt = Utils.castView(decrypt, id.decrypt, "field 'decrypt'", ImageView.class);
+    decryptView = decrypt;
     // All three click listeners share one handler. The holder's onClick must tell them apart by
     // the clicked view.
-    view5.setOnClickListener(new DebouncingOnClickListener() {
+    decrypt.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    View view2 = Utils.findRequiredView(view, id.play, "field 'play' and method 'onClick'");
-    target.play = Utils.castView(view2, id.play, "field 'play'", ImageView.class);
-    playView = view2;
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    View play = Utils.findRequiredView(view, id.play, "field 'play' and method 'onClick'");
+    target.play = Utils.castView(play, id.play, "field 'play'", ImageView.class);
+    playView = play;
+    play.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -61,10 +61,10 @@ public final class DoorVideoItemViewHolder_ViewBinding implements Unbinder {
     target.textureView = Utils.findRequiredViewAsType(view, id.play_texture, "field 'textureView'", TextureView.class);
     target.fecTextureView = Utils.findRequiredViewAsType(view, id.fec_texture, "field 'fecTextureView'", TextureView.class);
     target.failure = Utils.findRequiredViewAsType(view, id.failure, "field 'failure'", LinearLayout.class);
-    View view3 = Utils.findRequiredView(view, id.retry, "field 'retry' and method 'onClick'");
-    target.retry = Utils.castView(view3, id.retry, "field 'retry'", TextView.class);
-    retryView = view3;
-    view3.setOnClickListener(new DebouncingOnClickListener() {
+    View retry = Utils.findRequiredView(view, id.retry, "field 'retry' and method 'onClick'");
+    target.retry = Utils.castView(retry, id.retry, "field 'retry'", TextView.class);
+    retryView = retry;
+    retry.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -40,31 +40,31 @@ public final class DoorVideoOperationViewHolder_ViewBinding implements Unbinder 
     target.desc = Utils.findRequiredViewAsType(view, id.call_desc, "field 'desc'", TextView.class);
     target.deviceName = Utils.findRequiredViewAsType(view, id.device_name, "field 'deviceName'", TextView.class);
     target.answerLayout = Utils.findRequiredViewAsType(view, id.answer_fl, "field 'answerLayout'", FrameLayout.class);
-    View view2 = Utils.findRequiredView(view, id.silent, "field 'silent' and method 'onClick'");
-    target.silent = Utils.castView(view2, id.silent, "field 'silent'", ImageView.class);
-    silentView = view2;
+    View silent = Utils.findRequiredView(view, id.silent, "field 'silent' and method 'onClick'");
+    target.silent = Utils.castView(silent, id.silent, "field 'silent'", ImageView.class);
+    silentView = silent;
     // Repeated taps are debounced before they reach onClick, so one tap does not trigger answer or
     // hang-up twice.
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    silent.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    View view3 = Utils.findRequiredView(view, id.answer, "field 'answer' and method 'onClick'");
-    target.answer = Utils.castView(view3, id.answer, "field 'answer'", ImageView.class);
-    answerView = view3;
-    view3.setOnClickListener(new DebouncingOnClickListener() {
+    View answer = Utils.findRequiredView(view, id.answer, "field 'answer' and method 'onClick'");
+    target.answer = Utils.castView(answer, id.answer, "field 'answer'", ImageView.class);
+    answerView = answer;
+    answer.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     target.answerMask = Utils.findRequiredViewAsType(view, id.answer_mask, "field 'answerMask'", ImageView.class);
-    View view4 = Utils.findRequiredView(view, id.hang_up, "field 'hangUp' and method 'onClick'");
-    target.hangUp = Utils.castView(view4, id.hang_up, "field 'hangUp'", ImageView.class);
-    hangUpView = view4;
-    view4.setOnClickListener(new DebouncingOnClickListener() {
+    View hangUp = Utils.findRequiredView(view, id.hang_up, "field 'hangUp' and method 'onClick'");
+    target.hangUp = Utils.castView(hangUp, id.hang_up, "field 'hangUp'", ImageView.class);
+    hangUpView = hangUp;
+    hangUp.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
