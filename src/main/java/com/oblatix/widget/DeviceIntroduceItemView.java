@@ -51,16 +51,16 @@ public class DeviceIntroduceItemView extends LinearLayout {
                 .inflate(R.layout.device_introduce_item, this, true);
         setOrientation(VERTICAL);
         setBackgroundColor(Color.WHITE);
-        mDeviceIcon = (ImageView)findViewById(R.id.device_icon);
-        mDeviceName = (TextView)findViewById(R.id.device_name);
-        mDetailArrow = (ImageView)findViewById(R.id.detail_arrow);
-        mDetailInfo = (LinearLayout)findViewById(R.id.detail_info);
-        mFirstText = (TextView)findViewById(R.id.first_text);
-        mSecondText = (TextView)findViewById(R.id.second_text);
-        mThitdText = (TextView)findViewById(R.id.third_text);
-        mForthText = (TextView)findViewById(R.id.forth_text);
-        mFifthText = (TextView)findViewById(R.id.fifth_text);
-        mDetailPic  = (ImageView)findViewById(R.id.detail_pic);
+        mDeviceIcon = findViewById(R.id.device_icon);
+        mDeviceName = findViewById(R.id.device_name);
+        mDetailArrow = findViewById(R.id.detail_arrow);
+        mDetailInfo = findViewById(R.id.detail_info);
+        mFirstText = findViewById(R.id.first_text);
+        mSecondText = findViewById(R.id.second_text);
+        mThitdText = findViewById(R.id.third_text);
+        mForthText = findViewById(R.id.forth_text);
+        mFifthText = findViewById(R.id.fifth_text);
+        mDetailPic  = findViewById(R.id.detail_pic);
         mDivider = findViewById(R.id.divider);
 
         setOnClickListener(new OnClickListener() {

@@ -60,11 +60,11 @@ public class TalkPopupWindow{
             }
         });
 
-        ImageButton mTalkBackCloseBtn = (ImageButton) mRealPlayTalkBackWndLayout.findViewById(R.id.talkback_close_btn);
+        ImageButton mTalkBackCloseBtn = mRealPlayTalkBackWndLayout.findViewById(R.id.talkback_close_btn);
         mTalkBackCloseBtn.setOnClickListener(new OnPopWndClickListener());
 
-        mTalkRingView = (RingView) mRealPlayTalkBackWndLayout.findViewById(R.id.talkback_rv);
-        mTalkBackControlBtn = (Button) mRealPlayTalkBackWndLayout.findViewById(R.id.talkback_control_btn);
+        mTalkRingView = mRealPlayTalkBackWndLayout.findViewById(R.id.talkback_rv);
+        mTalkBackControlBtn = mRealPlayTalkBackWndLayout.findViewById(R.id.talkback_control_btn);
         mTalkBackControlBtn.setOnTouchListener(new OnPopWndTouchListener());
         
         //如果是对讲设备 显示对讲动画
@@ -136,7 +136,7 @@ public class TalkPopupWindow{
                     RingView ringView = mTalkRingView;
                     // The inner radius is half the button height. For example, a 120-pixel button
                     // gives 60.
-                    float radius = ((float) mTalkBackControlBtn.getHeight()) / 2f;
+                    float radius = mTalkBackControlBtn.getHeight() / 2f;
                     int ringWidth = Utils.dip2px(mContext, 22f);
                     ringView.innerRadius = radius;
                     ringView.outerRadius = ringView.innerRadius + ringWidth;
