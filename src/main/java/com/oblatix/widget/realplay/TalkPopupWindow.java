@@ -133,16 +133,15 @@ public class TalkPopupWindow{
             public void run() {
                 if(mTalkRingView != null) {
                     //设置圆环尺寸并启动动画线程
-                    RingView ringView = mTalkRingView;
                     // The inner radius is half the button height. For example, a 120-pixel button
                     // gives 60.
                     float radius = mTalkBackControlBtn.getHeight() / 2f;
                     int ringWidth = Utils.dip2px(mContext, 22f);
-                    ringView.innerRadius = radius;
-                    ringView.outerRadius = ringView.innerRadius + ringWidth;
-                    ringView.ringWidth = ringWidth;
+                    mTalkRingView.innerRadius = radius;
+                    mTalkRingView.outerRadius = mTalkRingView.innerRadius + ringWidth;
+                    mTalkRingView.ringWidth = ringWidth;
                     // A new animation thread is started on every open.
-                    new Thread(ringView).start();
+                    new Thread(mTalkRingView).start();
                 }
             }
         });
