@@ -117,7 +117,7 @@ public class TalkPopupWindow{
         if (parent.getWindowToken() == null) {
             return;
         }
-        if (android.os.Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             //兼容7.0以下的机型
             mTalkPopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         }else{
