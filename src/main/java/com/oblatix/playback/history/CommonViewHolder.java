@@ -36,10 +36,10 @@ class CommonViewHolder {
         mHistoryPlaybackPlugin = plugin;
     }
 
-    protected void initCommonView(View rootView, boolean isPlaying) {
+    protected void initCommonView(View rootView, boolean landscape) {
         mRecordButton.setTag(R.id.tag_key_value, false);
-        mTimeBar.setTag(R.id.tag_key_flag, isPlaying);
-        mZoomBar.setTag(R.id.tag_key_flag, isPlaying);
+        mTimeBar.setTag(R.id.tag_key_flag, landscape);
+        mZoomBar.setTag(R.id.tag_key_flag, landscape);
         // Per-step zoom ratio chosen so that ratio^1000 equals min/max. Progress 0 maps to the max
         // factor and 1000 to the min factor. For example, min 1 and max 1000 give a ratio of about
         // 0.9931.
