@@ -58,7 +58,7 @@ class CommonViewHolder {
         mZoomButton.setVisibility(showZoom ? View.INVISIBLE : View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick({R.id.zoom_button, R.id.capture_button, R.id.record_button, R.id.forward_button})
     public void onCommonClick(View view) {
         if (view.getId() == R.id.zoom_button) {
             // Inverts the mapping above: a factor equal to max gives 0, and one equal to min gives
