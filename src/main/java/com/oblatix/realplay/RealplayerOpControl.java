@@ -41,7 +41,7 @@ public class RealplayerOpControl implements StandInPlayer.Callback, VoiceTalkMan
     View mSoundBtnDivider;
     View multiRealPlayPageGalleryLayout;
     View mEnlargeLayout;
-    View mVericalOperatorLayout;
+    View mVerticalOperatorLayout;
     View mHistoryLayout;
     View mRealPlayExpandLy;
     Gallery mPagesGallery;

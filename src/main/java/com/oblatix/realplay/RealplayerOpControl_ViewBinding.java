@@ -77,7 +77,7 @@ public class RealplayerOpControl_ViewBinding implements Unbinder {
         target.enLargeTipLayoutOnClick(v);
       }
     });
-    target.mVericalOperatorLayout = Utils.findRequiredView(source, R.id.realplay_operate_bar, "field 'mVericalOperatorLayout'");
+    target.mVerticalOperatorLayout = Utils.findRequiredView(source, R.id.realplay_operate_bar, "field 'mVerticalOperatorLayout'");
     target.mHistoryLayout = Utils.findRequiredView(source, R.id.history_layout, "field 'mHistoryLayout'");
     target.mRealPlayExpandLy = Utils.findRequiredView(source, R.id.multirealplay_expand_ly, "field 'mRealPlayExpandLy'");
     target.mPagesGallery = Utils.findRequiredViewAsType(source, R.id.multi_realplay_pages_gallery, "field 'mPagesGallery'", Gallery.class);
@@ -131,7 +131,7 @@ public class RealplayerOpControl_ViewBinding implements Unbinder {
     target.mSoundBtnDivider = null;
     target.multiRealPlayPageGalleryLayout = null;
     target.mEnlargeLayout = null;
-    target.mVericalOperatorLayout = null;
+    target.mVerticalOperatorLayout = null;
     target.mHistoryLayout = null;
     target.mRealPlayExpandLy = null;
     target.mPagesGallery = null;

@@ -198,7 +198,7 @@ class CommonViewHolder {
     @BindView(R.id.record_button)
     ImageButton mRecordButton;
 
-    public void scollToLastView(boolean force) {
+    public void scrollToLastView(boolean force) {
     }
 
     public void scrollCloudListView(int position, double offset, boolean smooth, boolean immediate) {

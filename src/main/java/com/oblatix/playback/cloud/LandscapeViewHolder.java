@@ -23,7 +23,7 @@ class LandscapeViewHolder extends CommonViewHolder {
     ImageButton mDownloadButton;
     ImageButton mCollectButton;
     TextView mSpeedTextView;
-    ImageButton mShareButtom;
+    ImageButton mShareButton;
     ImageButton mLandScapeMoreBtn;
     ViewGroup mLandScapeMoreLayout;
     ViewGroup mLandScapeMoreAnimatorLayout;

@@ -113,8 +113,8 @@ public class LandscapeViewHolder_ViewBinding extends CommonViewHolder_ViewBindin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.share_button, "field 'mShareButtom' and method 'onClick'");
-    target.mShareButtom = Utils.castView(view, R.id.share_button, "field 'mShareButtom'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.share_button, "field 'mShareButton' and method 'onClick'");
+    target.mShareButton = Utils.castView(view, R.id.share_button, "field 'mShareButton'", ImageButton.class);
     shareButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +163,7 @@ public class LandscapeViewHolder_ViewBinding extends CommonViewHolder_ViewBindin
     target.mDownloadButton = null;
     target.mCollectButton = null;
     target.mSpeedTextView = null;
-    target.mShareButtom = null;
+    target.mShareButton = null;
     target.mLandScapeMoreBtn = null;
     target.mLandScapeMoreLayout = null;
     target.mLandScapeMoreAnimatorLayout = null;

@@ -27,7 +27,7 @@ class PlayViewHolder {
     TextView mCollectButton;
     ImageButton mFullscreenButton;
     ViewGroup mPortraitMoreLayout;
-    ImageButton mPortaitMoreButton;
+    ImageButton mPortraitMoreButton;
     ViewGroup mFactionLayout;
 
     final View mRootView;
@@ -40,7 +40,7 @@ class PlayViewHolder {
     }
 
     void onClick(View view) {
-        if (view == mPortaitMoreButton) {
+        if (view == mPortraitMoreButton) {
             mPortraitMoreLayout.setVisibility(mPortraitMoreLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         } else {
             mPlugin.onClick(view);

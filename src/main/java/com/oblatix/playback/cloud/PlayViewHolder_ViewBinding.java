@@ -132,8 +132,8 @@ public class PlayViewHolder_ViewBinding implements Unbinder {
       }
     });
     target.mPortraitMoreLayout = Utils.findRequiredViewAsType(source, R.id.portrait_more_layout, "field 'mPortraitMoreLayout'", ViewGroup.class);
-    view = Utils.findRequiredView(source, R.id.portrait_more_button, "field 'mPortaitMoreButton' and method 'onClick'");
-    target.mPortaitMoreButton = Utils.castView(view, R.id.portrait_more_button, "field 'mPortaitMoreButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.portrait_more_button, "field 'mPortraitMoreButton' and method 'onClick'");
+    target.mPortraitMoreButton = Utils.castView(view, R.id.portrait_more_button, "field 'mPortraitMoreButton'", ImageButton.class);
     portraitMoreButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,7 +165,7 @@ public class PlayViewHolder_ViewBinding implements Unbinder {
     target.mCollectButton = null;
     target.mFullscreenButton = null;
     target.mPortraitMoreLayout = null;
-    target.mPortaitMoreButton = null;
+    target.mPortraitMoreButton = null;
     target.mFactionLayout = null;
 
     // The anonymous listener holds the constructor's target, so removing it is what releases that
