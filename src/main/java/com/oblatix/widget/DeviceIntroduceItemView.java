@@ -27,7 +27,7 @@ public class DeviceIntroduceItemView extends LinearLayout {
     private LinearLayout mDetailInfo;
     private TextView mFirstText;
     private TextView mSecondText;
-    private TextView mThitdText;
+    private TextView mThirdText;
     private TextView mForthText;
     private TextView mFifthText;
     private ImageView mDetailPic;
@@ -57,7 +57,7 @@ public class DeviceIntroduceItemView extends LinearLayout {
         mDetailInfo = findViewById(R.id.detail_info);
         mFirstText = findViewById(R.id.first_text);
         mSecondText = findViewById(R.id.second_text);
-        mThitdText = findViewById(R.id.third_text);
+        mThirdText = findViewById(R.id.third_text);
         mForthText = findViewById(R.id.forth_text);
         mFifthText = findViewById(R.id.fifth_text);
         mDetailPic  = findViewById(R.id.detail_pic);
@@ -84,11 +84,11 @@ public class DeviceIntroduceItemView extends LinearLayout {
      */
     public void setUpData(DeviceInfo info){
         String secondStr= getContext().getString(info.secondTextRrc);
-        String thitdStr = getContext().getString(info.thitdTextRrc);
+        String thirdStr = getContext().getString(info.thirdTextRrc);
         String propStr = getContext().getString(info.forthTextRrc);
         String []strs;
-        strs = new String[]{secondStr,thitdStr,propStr};
-        TextView[] tv = new TextView[]{mSecondText,mThitdText,mForthText};
+        strs = new String[]{secondStr,thirdStr,propStr};
+        TextView[] tv = new TextView[]{mSecondText,mThirdText,mForthText};
         // Each of the second, third and fourth strings must contain “, since indexOf returns -1
         // without it and setSpan rejects a negative start.
         for (int i=0;i<3;i++){
@@ -115,26 +115,26 @@ public class DeviceIntroduceItemView extends LinearLayout {
      */
     public static class DeviceInfo{
         boolean isLast = false;
-        int deviceIconRrc,deviceNameRrc,firstTextRrc,detailPicRrc,secondTextRrc,thitdTextRrc,forthTextRrc,fifthTextRrc;
+        int deviceIconRrc,deviceNameRrc,firstTextRrc,detailPicRrc,secondTextRrc,thirdTextRrc,forthTextRrc,fifthTextRrc;
         public DeviceInfo(int deviceIconRrc,int deviceNameRrc,int detailPicRrc
-                ,int firstTextRrc,int secondTextRrc,int thitdTextRrc,int forthTextRrc,int fifthTextRrc){
+                ,int firstTextRrc,int secondTextRrc,int thirdTextRrc,int forthTextRrc,int fifthTextRrc){
             this.deviceIconRrc = deviceIconRrc;
             this.deviceNameRrc = deviceNameRrc;
             this.detailPicRrc = detailPicRrc;
             this.firstTextRrc = firstTextRrc;
             this.secondTextRrc = secondTextRrc;
-            this.thitdTextRrc = thitdTextRrc;
+            this.thirdTextRrc = thirdTextRrc;
             this.forthTextRrc = forthTextRrc;
             this.fifthTextRrc = fifthTextRrc;
         }
         public DeviceInfo(int deviceIconRrc,int deviceNameRrc,int detailPicRrc
-                ,int firstTextRrc,int secondTextRrc,int thitdTextRrc,int forthTextRrc,int fifthTextRrc,boolean isLast){
+                ,int firstTextRrc,int secondTextRrc,int thirdTextRrc,int forthTextRrc,int fifthTextRrc,boolean isLast){
             this.deviceIconRrc = deviceIconRrc;
             this.deviceNameRrc = deviceNameRrc;
             this.detailPicRrc = detailPicRrc;
             this.firstTextRrc = firstTextRrc;
             this.secondTextRrc = secondTextRrc;
-            this.thitdTextRrc = thitdTextRrc;
+            this.thirdTextRrc = thirdTextRrc;
             this.forthTextRrc = forthTextRrc;
             this.fifthTextRrc = fifthTextRrc;
             this.isLast = isLast;
