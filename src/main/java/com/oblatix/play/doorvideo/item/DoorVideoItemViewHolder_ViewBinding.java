@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.oblatix.R.id;
+import com.oblatix.R;
 import com.videogo.widget.loading.RealPlayLoadingTextView;
 
 /**
@@ -36,9 +36,9 @@ public final class DoorVideoItemViewHolder_ViewBinding implements Unbinder {
 
     // Every lookup is required. A missing id or the wrong widget type fails here, not later at
     // first use.
-    target.surfaceCover = Utils.findRequiredViewAsType(view, id.call_cover, "field 'surfaceCover'", ImageView.class);
-    View decrypt = Utils.findRequiredView(view, id.decrypt, "field 'decrypt' and method 'onClick'");
-    target.decrypt = Utils.castView(decrypt, id.decrypt, "field 'decrypt'", ImageView.class);
+    target.surfaceCover = Utils.findRequiredViewAsType(view, R.id.call_cover, "field 'surfaceCover'", ImageView.class);
+    View decrypt = Utils.findRequiredView(view, R.id.decrypt, "field 'decrypt' and method 'onClick'");
+    target.decrypt = Utils.castView(decrypt, R.id.decrypt, "field 'decrypt'", ImageView.class);
     decryptView = decrypt;
     // All three click listeners share one handler. The holder's onClick must tell them apart by
     // the clicked view.
@@ -48,8 +48,8 @@ public final class DoorVideoItemViewHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    View play = Utils.findRequiredView(view, id.play, "field 'play' and method 'onClick'");
-    target.play = Utils.castView(play, id.play, "field 'play'", ImageView.class);
+    View play = Utils.findRequiredView(view, R.id.play, "field 'play' and method 'onClick'");
+    target.play = Utils.castView(play, R.id.play, "field 'play'", ImageView.class);
     playView = play;
     play.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,12 +57,12 @@ public final class DoorVideoItemViewHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.loading = Utils.findRequiredViewAsType(view, id.loading, "field 'loading'", RealPlayLoadingTextView.class);
-    target.textureView = Utils.findRequiredViewAsType(view, id.play_texture, "field 'textureView'", TextureView.class);
-    target.fecTextureView = Utils.findRequiredViewAsType(view, id.fec_texture, "field 'fecTextureView'", TextureView.class);
-    target.failure = Utils.findRequiredViewAsType(view, id.failure, "field 'failure'", LinearLayout.class);
-    View retry = Utils.findRequiredView(view, id.retry, "field 'retry' and method 'onClick'");
-    target.retry = Utils.castView(retry, id.retry, "field 'retry'", TextView.class);
+    target.loading = Utils.findRequiredViewAsType(view, R.id.loading, "field 'loading'", RealPlayLoadingTextView.class);
+    target.textureView = Utils.findRequiredViewAsType(view, R.id.play_texture, "field 'textureView'", TextureView.class);
+    target.fecTextureView = Utils.findRequiredViewAsType(view, R.id.fec_texture, "field 'fecTextureView'", TextureView.class);
+    target.failure = Utils.findRequiredViewAsType(view, R.id.failure, "field 'failure'", LinearLayout.class);
+    View retry = Utils.findRequiredView(view, R.id.retry, "field 'retry' and method 'onClick'");
+    target.retry = Utils.castView(retry, R.id.retry, "field 'retry'", TextView.class);
     retryView = retry;
     retry.setOnClickListener(new DebouncingOnClickListener() {
       @Override

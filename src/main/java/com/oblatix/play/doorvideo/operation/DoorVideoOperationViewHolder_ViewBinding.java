@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.oblatix.R.id;
+import com.oblatix.R;
 
 /**
  * Binds the call-operation views (status, description, device name, silent, answer and hang-up) to
@@ -36,12 +36,12 @@ public final class DoorVideoOperationViewHolder_ViewBinding implements Unbinder 
 
     // Each view is looked up as required. A layout without one of these ids, or with another
     // widget type, fails during binding.
-    target.status = Utils.findRequiredViewAsType(view, id.call_status, "field 'status'", TextView.class);
-    target.desc = Utils.findRequiredViewAsType(view, id.call_desc, "field 'desc'", TextView.class);
-    target.deviceName = Utils.findRequiredViewAsType(view, id.device_name, "field 'deviceName'", TextView.class);
-    target.answerLayout = Utils.findRequiredViewAsType(view, id.answer_fl, "field 'answerLayout'", FrameLayout.class);
-    View silent = Utils.findRequiredView(view, id.silent, "field 'silent' and method 'onClick'");
-    target.silent = Utils.castView(silent, id.silent, "field 'silent'", ImageView.class);
+    target.status = Utils.findRequiredViewAsType(view, R.id.call_status, "field 'status'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(view, R.id.call_desc, "field 'desc'", TextView.class);
+    target.deviceName = Utils.findRequiredViewAsType(view, R.id.device_name, "field 'deviceName'", TextView.class);
+    target.answerLayout = Utils.findRequiredViewAsType(view, R.id.answer_fl, "field 'answerLayout'", FrameLayout.class);
+    View silent = Utils.findRequiredView(view, R.id.silent, "field 'silent' and method 'onClick'");
+    target.silent = Utils.castView(silent, R.id.silent, "field 'silent'", ImageView.class);
     silentView = silent;
     // Repeated taps are debounced before they reach onClick, so one tap does not trigger answer or
     // hang-up twice.
@@ -51,8 +51,8 @@ public final class DoorVideoOperationViewHolder_ViewBinding implements Unbinder 
         target.onClick(v);
       }
     });
-    View answer = Utils.findRequiredView(view, id.answer, "field 'answer' and method 'onClick'");
-    target.answer = Utils.castView(answer, id.answer, "field 'answer'", ImageView.class);
+    View answer = Utils.findRequiredView(view, R.id.answer, "field 'answer' and method 'onClick'");
+    target.answer = Utils.castView(answer, R.id.answer, "field 'answer'", ImageView.class);
     answerView = answer;
     answer.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,9 +60,9 @@ public final class DoorVideoOperationViewHolder_ViewBinding implements Unbinder 
         target.onClick(v);
       }
     });
-    target.answerMask = Utils.findRequiredViewAsType(view, id.answer_mask, "field 'answerMask'", ImageView.class);
-    View hangUp = Utils.findRequiredView(view, id.hang_up, "field 'hangUp' and method 'onClick'");
-    target.hangUp = Utils.castView(hangUp, id.hang_up, "field 'hangUp'", ImageView.class);
+    target.answerMask = Utils.findRequiredViewAsType(view, R.id.answer_mask, "field 'answerMask'", ImageView.class);
+    View hangUp = Utils.findRequiredView(view, R.id.hang_up, "field 'hangUp' and method 'onClick'");
+    target.hangUp = Utils.castView(hangUp, R.id.hang_up, "field 'hangUp'", ImageView.class);
     hangUpView = hangUp;
     hangUp.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public final class DoorVideoOperationViewHolder_ViewBinding implements Unbinder 
         target.onClick(v);
       }
     });
-    target.answerDesc = Utils.findRequiredViewAsType(view, id.answer_tv, "field 'answerDesc'", TextView.class);
-    target.hangUpDesc = Utils.findRequiredViewAsType(view, id.hang_up_tv, "field 'hangUpDesc'", TextView.class);
+    target.answerDesc = Utils.findRequiredViewAsType(view, R.id.answer_tv, "field 'answerDesc'", TextView.class);
+    target.hangUpDesc = Utils.findRequiredViewAsType(view, R.id.hang_up_tv, "field 'hangUpDesc'", TextView.class);
   }
 
   @Override
