@@ -60,11 +60,11 @@ public class TalkPopupWindow{
             }
         });
 
-        ImageButton mTalkBackCloseBtn = (ImageButton) mRealPlayTalkBackWndLayout.findViewById(R.id.talkback_close_btn);
+        ImageButton mTalkBackCloseBtn = mRealPlayTalkBackWndLayout.findViewById(R.id.talkback_close_btn);
         mTalkBackCloseBtn.setOnClickListener(new OnPopWndClickListener());
 
-        mTalkRingView = (RingView) mRealPlayTalkBackWndLayout.findViewById(R.id.talkback_rv);
-        mTalkBackControlBtn = (Button) mRealPlayTalkBackWndLayout.findViewById(R.id.talkback_control_btn);
+        mTalkRingView = mRealPlayTalkBackWndLayout.findViewById(R.id.talkback_rv);
+        mTalkBackControlBtn = mRealPlayTalkBackWndLayout.findViewById(R.id.talkback_control_btn);
         mTalkBackControlBtn.setOnTouchListener(new OnPopWndTouchListener());
         
         //如果是对讲设备 显示对讲动画
@@ -117,7 +117,7 @@ public class TalkPopupWindow{
         if (parent.getWindowToken() == null) {
             return;
         }
-        if (android.os.Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             //兼容7.0以下的机型
             mTalkPopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         }else{
@@ -133,16 +133,15 @@ public class TalkPopupWindow{
             public void run() {
                 if(mTalkRingView != null) {
                     //设置圆环尺寸并启动动画线程
-                    RingView ringView = mTalkRingView;
                     // The inner radius is half the button height. For example, a 120-pixel button
                     // gives 60.
-                    float radius = ((float) mTalkBackControlBtn.getHeight()) / 2f;
+                    float radius = mTalkBackControlBtn.getHeight() / 2f;
                     int ringWidth = Utils.dip2px(mContext, 22f);
-                    ringView.innerRadius = radius;
-                    ringView.outerRadius = ringView.innerRadius + ringWidth;
-                    ringView.ringWidth = ringWidth;
+                    mTalkRingView.innerRadius = radius;
+                    mTalkRingView.outerRadius = mTalkRingView.innerRadius + ringWidth;
+                    mTalkRingView.ringWidth = ringWidth;
                     // A new animation thread is started on every open.
-                    new Thread(ringView).start();
+                    new Thread(mTalkRingView).start();
                 }
             }
         });
