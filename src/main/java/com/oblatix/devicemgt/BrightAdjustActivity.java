@@ -16,7 +16,7 @@ import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.pre.http.bean.BaseRespV3;
 import com.videogo.restful.RestfulUtils;
 import com.videogo.restful.VideoGoNetSDK;
-import com.videogo.restful.VideoGoNetSDK$91;
+import com.videogo.restful.AlarmLightRequest;
 import com.videogo.restful.model.BooleanResponse;
 import com.videogo.restful.model.devicemgr.DeviceStatus;
 import com.videogo.stat.HikStat;
@@ -206,7 +206,7 @@ public class BrightAdjustActivity extends BaseActivity<BrightAdjustActivityContr
                 luminance = params[1];
                 String channelNo = BrightAdjustActivity.this.channelNo;
                 VideoGoNetSDK sdk = VideoGoNetSDK.getInstance();
-                return (Boolean) RestfulUtils.doRequest(new VideoGoNetSDK$91(sdk, mDevice.getDeviceID(), enable, luminance),
+                return (Boolean) RestfulUtils.doRequest(new AlarmLightRequest(sdk, mDevice.getDeviceID(), enable, luminance),
                         "/api/device/alarm/light", new BooleanResponse(), false);
             } catch (VideoGoNetSDKException e) {
                 mErrorCode = e.getErrorCode();

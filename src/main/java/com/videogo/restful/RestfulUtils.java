@@ -9,7 +9,7 @@ import com.videogo.restful.model.BooleanResponse;
  */
 public class RestfulUtils {
     /** The last flag is not used by this client. */
-    public static Object doRequest(VideoGoNetSDK$91 request, String path, BooleanResponse response, boolean flag)
+    public static Object doRequest(AlarmLightRequest request, String path, BooleanResponse response, boolean flag)
             throws VideoGoNetSDKException {
         return response.parse(VideoGoNetSDK.getInstance().request(path, JsonObject.class, request.params));
     }

@@ -4,10 +4,10 @@ package com.videogo.restful;
  * The form of the alarm light request: the device serial, whether the light is on (enable) and
  * its brightness in percent (luminance).
  */
-public class VideoGoNetSDK$91 {
+public class AlarmLightRequest {
     final String[] params;
 
-    public VideoGoNetSDK$91(VideoGoNetSDK sdk, String deviceSerial, int enable, int luminance) {
+    public AlarmLightRequest(VideoGoNetSDK sdk, String deviceSerial, int enable, int luminance) {
         params = new String[]{"deviceSerial", deviceSerial, "enable", String.valueOf(enable), "luminance", String.valueOf(luminance)};
     }
 }
