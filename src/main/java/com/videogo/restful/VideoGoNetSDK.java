@@ -40,7 +40,7 @@ public class VideoGoNetSDK {
     }
 
     /** The session id. */
-    public static String c() {
+    public static String getSessionId() {
         return LocalInfo.getInstance().getSessionId();
     }
 

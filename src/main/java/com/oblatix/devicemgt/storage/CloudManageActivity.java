@@ -82,12 +82,12 @@ public class CloudManageActivity extends WebActivity {
             VideoGoNetSDK.getInstance();
             // The channelNo parameter is left out when the channel is 0 or negative. Channel 3
             // adds "&channelNo=3".
-            webView.loadUrl(mUrl + "?" + "session=" + VideoGoNetSDK.c() +
+            webView.loadUrl(mUrl + "?" + "session=" + VideoGoNetSDK.getSessionId() +
                     "&serial=" + mDeviceId +
                     (mChannelNo > 0 ? "&channelNo=" + mChannelNo : ""));
         } else {
             VideoGoNetSDK.getInstance();
-            String url = mUrl + "?" + "sessionId=" + VideoGoNetSDK.c() +
+            String url = mUrl + "?" + "sessionId=" + VideoGoNetSDK.getSessionId() +
                     "&subSerial=" + mDeviceId +
                     (mChannelNo > 0 ? "&channelNo=" + mChannelNo : "") + UrlManager.f;
             // the session id is not logged
