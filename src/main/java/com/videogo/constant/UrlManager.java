@@ -7,5 +7,5 @@ public class UrlManager {
     /**
      * The query suffix that tells a web page it is shown inside the app.
      */
-    public static String f = "&clientType=android";
+    public static final String CLIENT_TYPE_QUERY = "&clientType=android";
 }

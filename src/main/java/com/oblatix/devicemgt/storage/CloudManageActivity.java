@@ -89,7 +89,7 @@ public class CloudManageActivity extends WebActivity {
             VideoGoNetSDK.getInstance();
             String url = mUrl + "?" + "sessionId=" + VideoGoNetSDK.getSessionId() +
                     "&subSerial=" + mDeviceId +
-                    (mChannelNo > 0 ? "&channelNo=" + mChannelNo : "") + UrlManager.f;
+                    (mChannelNo > 0 ? "&channelNo=" + mChannelNo : "") + UrlManager.CLIENT_TYPE_QUERY;
             // the session id is not logged
             LogUtil.b("CloudManage", "cloud url : " + mUrl);
             webView.loadUrl(url);
