@@ -15,7 +15,7 @@ public class LanguageMode {
     /**
      * The language code of the current locale, such as "en" or "it".
      */
-    public String a() {
+    public String getLanguage() {
         return mContext.getResources().getConfiguration().getLocales().get(0).getLanguage();
     }
 }

@@ -52,7 +52,7 @@ public class CloudManageActivity extends WebActivity {
         mUrl = LocalInfo.getInstance().b(false);
 
         LanguageMode languageMode = new LanguageMode(this);
-        if (languageMode.a().equals("it")) {
+        if (languageMode.getLanguage().equals("it")) {
             mUrl += PATH_CLOUD_IT;
         } else {
             mUrl += PATH_CLOUD_EN;
