@@ -62,7 +62,7 @@ public class LocalInfo {
     }
 
     /** The base address of the server's web pages. */
-    public String b(boolean https) {
+    public String getWebServerUrl(boolean https) {
         return getServerUrl();
     }
 

@@ -49,7 +49,7 @@ public class CloudManageActivity extends WebActivity {
         // Only type 2 uses the "session"/"serial" query form. Any other value, including the
         // default 1 when the extra is absent, uses "sessionId"/"subSerial".
         mCloudType = getIntent().getIntExtra("com.intelbras.EXTRA_CLOUD_TYPE", 1);
-        mUrl = LocalInfo.getInstance().b(false);
+        mUrl = LocalInfo.getInstance().getWebServerUrl(false);
 
         LanguageMode languageMode = new LanguageMode(this);
         if (languageMode.getLanguage().equals("it")) {
