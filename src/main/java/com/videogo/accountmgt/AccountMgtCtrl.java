@@ -5,14 +5,14 @@ import android.content.Context;
 import com.videogo.util.LocalInfo;
 
 /**
- * The signed-in account; a() is the one instance and its field a the account's settings.
+ * The signed-in account (one instance) and its settings.
  */
 public class AccountMgtCtrl {
     private static final AccountMgtCtrl INSTANCE = new AccountMgtCtrl();
 
-    public final AccountSettings a = new AccountSettings();
+    public final AccountSettings settings = new AccountSettings();
 
-    public static AccountMgtCtrl a() {
+    public static AccountMgtCtrl getInstance() {
         return INSTANCE;
     }
 

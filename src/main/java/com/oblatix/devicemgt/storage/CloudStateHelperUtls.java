@@ -53,7 +53,7 @@ public class CloudStateHelperUtls {
         // With no camera the channel is 1, matching the activity default.
         int channelNo = cameraInfo == null ? 1 : cameraInfo.getChannelNo();
 
-        boolean isReact = AccountMgtCtrl.a().a.isCloudStorageDisplayByRN();
+        boolean isReact = AccountMgtCtrl.getInstance().settings.isCloudStorageDisplayByRN();
         // The React Native page gets only the device id and channel, so requestCode and cloudFrom
         // have no effect there.
         if (isReact) {
