@@ -29,7 +29,7 @@ public class RNActivityUtils {
     }
 
     /** Opens the cloud storage page of a device's channel. */
-    public static void a(Activity activity, String deviceId, int channelNo) {
+    public static void startCloudStoragePage(Activity activity, String deviceId, int channelNo) {
         Intent intent = new Intent(activity, RNPageActivity.class);
         intent.putExtra("com.intelbras.EXTRA_DEVICE_ID", deviceId);
         intent.putExtra("com.intelbras.EXTRA_CHANNEL_NO", channelNo);

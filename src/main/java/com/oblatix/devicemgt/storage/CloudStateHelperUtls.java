@@ -57,7 +57,7 @@ public class CloudStateHelperUtls {
         // The React Native page gets only the device id and channel, so requestCode and cloudFrom
         // have no effect there.
         if (isReact) {
-            RNActivityUtils.a(activity, deviceId, channelNo);
+            RNActivityUtils.startCloudStoragePage(activity, deviceId, channelNo);
         } else {
             Intent intent = new Intent(activity, CloudManageActivity.class);
             intent.putExtra("com.intelbras.EXTRA_DEVICE_ID", deviceId);
