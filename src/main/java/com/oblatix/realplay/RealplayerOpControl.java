@@ -77,7 +77,7 @@ public class RealplayerOpControl implements StandInPlayer.Callback, VoiceTalkMan
         root.findViewById(R.id.realplay_talk_btn).setOnClickListener(v -> startVoiceTalk());
         root.findViewById(R.id.realplay_ptz_btn).setOnClickListener(v -> togglePtz());
         List<String> pages = new ArrayList<>();
-        for (CameraInfoEx camera : CameraManager.getInstance().a(deviceInfo.getDeviceID())) {
+        for (CameraInfoEx camera : CameraManager.getInstance().getCameras(deviceInfo.getDeviceID())) {
             mCameras.add(camera);
             pages.add(camera.getChannelNo() + " " + camera.getCameraName());
         }

@@ -26,7 +26,7 @@ public class CameraManager {
     }
 
     /** The cameras of one device. */
-    public synchronized List<CameraInfoEx> a(String deviceId) {
+    public synchronized List<CameraInfoEx> getCameras(String deviceId) {
         List<CameraInfoEx> list = new ArrayList<>();
         for (CameraInfoEx camera : cameras) {
             if (camera.getDeviceID().equals(deviceId)) {
@@ -38,7 +38,7 @@ public class CameraManager {
 
     /** Replaces the cached cameras of a device with the given ones. */
     public synchronized void setCameras(String deviceId, List<CameraInfoEx> deviceCameras) {
-        cameras.removeAll(a(deviceId));
+        cameras.removeAll(getCameras(deviceId));
         cameras.addAll(deviceCameras);
     }
 

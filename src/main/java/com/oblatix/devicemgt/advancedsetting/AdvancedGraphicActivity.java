@@ -77,7 +77,7 @@ public class AdvancedGraphicActivity extends BaseActivity<AdvancedGraphicContrac
         mDeviceInfoEx = DeviceManager.getInstance().getDeviceInfoExById(mDeviceId);
         // Only the first camera of the device is previewed. With no camera, mRealPlayControl stays
         // null, and the resume and pause hooks skip the preview.
-        List<CameraInfoEx> cameraInfoExList = CameraManager.getInstance().a(mDeviceId);
+        List<CameraInfoEx> cameraInfoExList = CameraManager.getInstance().getCameras(mDeviceId);
         if (cameraInfoExList.size() > 0)
             mCameraInfo = cameraInfoExList.get(0);
         if (mCameraInfo != null) {
