@@ -63,7 +63,7 @@ public class AdvancedGraphicPresenter extends BasePresenter
         // A new object is built so that mInverseMode changes only after the device accepts the
         // request.
         InverseMode inverseMode = new InverseMode(mInverseMode.mode, 1, position);
-        setInverseMode(JsonUtils.a(inverseMode), new Observer<Boolean>() {
+        setInverseMode(JsonUtils.toJson(inverseMode), new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mView.showWaitingDialog("");
@@ -97,7 +97,7 @@ public class AdvancedGraphicPresenter extends BasePresenter
     public void disableInverseMode() {
         // The current position is kept and only the enable flag is cleared.
         InverseMode inverseMode = new InverseMode(mInverseMode.mode, 0, mInverseMode.position);
-        setInverseMode(JsonUtils.a(inverseMode), new Observer<Boolean>() {
+        setInverseMode(JsonUtils.toJson(inverseMode), new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mView.showWaitingDialog("");
@@ -142,7 +142,7 @@ public class AdvancedGraphicPresenter extends BasePresenter
     @Override
     public void changeDisplayMode(int mode) {
         DisplayMode displayMode = new DisplayMode(mode);
-        String displayModeJson = JsonUtils.a(displayMode);
+        String displayModeJson = JsonUtils.toJson(displayMode);
         Observable<Boolean> observable = mDeviceApi.setDevConfig(mDeviceId, 1, "display_mode", displayModeJson)
                 .flatMap(resp -> {
                     if (resp != null && resp.httpCode == 200)
@@ -188,7 +188,7 @@ public class AdvancedGraphicPresenter extends BasePresenter
                     if (resp == null || TextUtils.isEmpty(resp.valueInfo))
                         return Observable.error(new VideoGoNetSDKException());
                     else {
-                        InverseMode inverseMode = (InverseMode) JsonUtils.a(resp.valueInfo, InverseMode.class);
+                        InverseMode inverseMode = (InverseMode) JsonUtils.fromJson(resp.valueInfo, InverseMode.class);
                         return Observable.just(inverseMode);
                     }
                 });
@@ -227,7 +227,7 @@ public class AdvancedGraphicPresenter extends BasePresenter
                     if (resp == null || TextUtils.isEmpty(resp.valueInfo))
                         return Observable.error(new VideoGoNetSDKException());
                     else {
-                        DisplayMode displayMode = (DisplayMode) JsonUtils.a(resp.valueInfo, DisplayMode.class);
+                        DisplayMode displayMode = (DisplayMode) JsonUtils.fromJson(resp.valueInfo, DisplayMode.class);
                         return Observable.just(displayMode);
                     }
                 });
