@@ -909,9 +909,9 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
                 return true;
             } catch (VideoGoNetSDKException e) {
                 mErrorCode = e.getErrorCode();
-                LogUtil.d("non", e.toString() + "," + e.getErrorCode());
+                LogUtil.debugLog("non", e.toString() + "," + e.getErrorCode());
             } catch (ExtraException e) {
-                LogUtil.d("non", e.toString());
+                LogUtil.debugLog("non", e.toString());
             }
             return false;
         }

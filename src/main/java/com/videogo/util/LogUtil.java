@@ -5,20 +5,12 @@ import android.util.Log;
 /** The app's logging, onto android.util.Log. */
 public class LogUtil {
 
-    public static void a(String tag, String msg) {
+    public static void verboseLog(String tag, String msg) {
         Log.v(tag, msg);
-    }
-
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
     }
 
     public static void debugLog(String tag, String msg) {
         Log.d(tag, msg);
-    }
-
-    public static void b(String tag, String msg) {
-        Log.i(tag, msg);
     }
 
     public static void infoLog(String tag, String msg) {

@@ -61,7 +61,7 @@ public class CallRecordPresenter extends BasePresenter implements CallRecordCont
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.b(TAG, "updateAllMsgStatus onError " + e);
+                LogUtil.infoLog(TAG, "updateAllMsgStatus onError " + e);
             }
 
             @Override

@@ -43,7 +43,7 @@ public class DynamicImagTransform extends BitmapTransformation {
 
     @Override
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        LogUtil.d("dw", "transform");
+        LogUtil.debugLog("dw", "transform");
         long before = System.currentTimeMillis();
         // Without a face rect, the input bitmap is returned unchanged.
         if (toTransform == null || faceRect == null) {
@@ -123,7 +123,7 @@ public class DynamicImagTransform extends BitmapTransformation {
         // scaling.
         canvas.drawBitmap(toTransform, rect, new Rect(0, 0, rect.width(), rect.height()), paint);
         long after = System.currentTimeMillis();
-        LogUtil.d("dw", "cost time " + String.valueOf(after - before));
+        LogUtil.debugLog("dw", "cost time " + String.valueOf(after - before));
         return target;
     }
 

@@ -146,7 +146,7 @@ public class SocketLogActivity extends BaseActivity {
                         if (e instanceof BaseException) {
                             BaseException base = (BaseException) e;
                             int errorCode = ((BaseException) e).getErrorCode();
-                            LogUtil.b(TAG, "getSocketLog onError" + base.getResultDes() + "  " + errorCode);
+                            LogUtil.infoLog(TAG, "getSocketLog onError" + base.getResultDes() + "  " + errorCode);
                             showToast(base.getResultDes() + "  " + errorCode);
                         }
                     }

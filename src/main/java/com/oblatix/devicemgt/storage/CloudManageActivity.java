@@ -91,7 +91,7 @@ public class CloudManageActivity extends WebActivity {
                     "&subSerial=" + mDeviceId +
                     (mChannelNo > 0 ? "&channelNo=" + mChannelNo : "") + UrlManager.CLIENT_TYPE_QUERY;
             // the session id is not logged
-            LogUtil.b("CloudManage", "cloud url : " + mUrl);
+            LogUtil.infoLog("CloudManage", "cloud url : " + mUrl);
             webView.loadUrl(url);
         }
     }

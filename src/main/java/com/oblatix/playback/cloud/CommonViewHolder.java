@@ -217,7 +217,7 @@ class CommonViewHolder {
         if (child != null) {
             // A direct hit cancels any adjustment still pending from an earlier call.
             mNeedScrollAdjust = 0;
-            LogUtil.a("scrollCloudListView1111", child.getLeft() + "  " + child.getWidth() + "  " + mTargetScrollOffset + "  " + mLayoutManager.getWidth() / 2 + "  " + gapViewSize);
+            LogUtil.verboseLog("scrollCloudListView1111", child.getLeft() + "  " + child.getWidth() + "  " + mTargetScrollOffset + "  " + mLayoutManager.getWidth() / 2 + "  " + gapViewSize);
             if (smooth) {
                 mCloudListView.smoothScrollBy(child.getLeft() + (int) (child.getWidth() * mTargetScrollOffset) - mLayoutManager.getWidth() / 2 + gapViewSize, 0);
             } else {
