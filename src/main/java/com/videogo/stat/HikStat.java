@@ -19,7 +19,7 @@ public class HikStat {
         Log.i(TAG, "report " + eventId);
     }
 
-    public static void c(int eventId) {
+    public static void onClickEvent(int eventId) {
         Log.i(TAG, "click " + eventId);
     }
 }

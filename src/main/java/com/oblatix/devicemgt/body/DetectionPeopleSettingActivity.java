@@ -114,7 +114,7 @@ public class DetectionPeopleSettingActivity extends BaseActivity implements Dete
 
 	@OnClick(R.id.detection_people_button)
 	void OnClickDetectionPeople(){
-		HikStat.c(15098);
+		HikStat.onClickEvent(15098);
 		// Turning detection off needs confirmation, while turning it on does not. The positive
 		// slot carries the cancel label and does nothing, and the negative slot carries confirm
 		// and sends the switch.
@@ -141,7 +141,7 @@ public class DetectionPeopleSettingActivity extends BaseActivity implements Dete
 
 	@OnClick(R.id.detection_sensitivity_layout)
 	void OnClickDetectionSensitivity(){
-		HikStat.c(15099);
+		HikStat.onClickEvent(15099);
 		Intent intent = new Intent(this, DetectionSensitivityActivity.class);
 		intent.putExtra("com.intelbras.EXTRA_DEVICE_ID", mDevice.getDeviceID());
 		startActivity(intent);
