@@ -268,7 +268,7 @@ public class AssociatedDeviceListAdapter extends BaseAdapter implements View.OnC
 		    }
 			if (item instanceof DeviceInfoEx) {
 				DeviceInfoEx device = (DeviceInfoEx) item;
-				deviceViewHolder.icon.setImageDrawable(device.getDrawable1());
+				deviceViewHolder.icon.setImageDrawable(device.getDetailDrawable());
 				deviceViewHolder.name.setText(device.getDeviceName());
 				if (!device.isOnline()) {
 					deviceViewHolder.state.setText(mContext.getText(R.string.offline_text));

@@ -231,7 +231,7 @@ public class DeviceInfoEx implements Parcelable, java.io.Serializable {
         return null;
     }
 
-    public Drawable getDrawable1() {
+    public Drawable getDetailDrawable() {
         return LocalInfo.getInstance().context.getDrawable(getEnumModel().getDetailDrawableResId());
     }
 
