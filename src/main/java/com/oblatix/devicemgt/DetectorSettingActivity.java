@@ -68,7 +68,7 @@ public class DetectorSettingActivity extends RootActivity {
         VideoGoNetSDK.requestAsync(path, BaseRespV3.class, resp -> {
             dismissWaitDialog();
             if (oper == OPER_UPDATE) {
-                mDetector.setLocationt(params[1]);
+                mDetector.setLocation(params[1]);
             }
             setResult(RESULT_OK, new Intent().putExtra("com.intelbras.EXTRA_OPER", oper)
                     .putExtra("com.intelbras.EXTRA_DETECTOR_INFO", mDetector));

@@ -1081,19 +1081,19 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
                     // adapter sees them.
                     for (PeripheralInfo peripheralInfo : result.detectors) {
                         if (TextUtils.equals(peripheralInfo.getLocation(), "Door-Watcher")) {
-                            peripheralInfo.setLocationt("Sensor de abertura");
+                            peripheralInfo.setLocation("Sensor de abertura");
                         } else if (TextUtils.equals(peripheralInfo.getLocation(), "Control")) {
-                            peripheralInfo.setLocationt("Controle");
+                            peripheralInfo.setLocation("Controle");
                         } else if (TextUtils.equals(peripheralInfo.getLocation(), "Siren")) {
-                            peripheralInfo.setLocationt("Sirene");
+                            peripheralInfo.setLocation("Sirene");
                         } else if (TextUtils.equals(peripheralInfo.getChannelType(), "PIR") && TextUtils.equals(peripheralInfo.getLocation(), "PIR")) {
-                            peripheralInfo.setLocationt("Sensor de movimento");
+                            peripheralInfo.setLocation("Sensor de movimento");
                         } else if (TextUtils.equals(peripheralInfo.getLocation(), "Acousto-optic") && TextUtils.equals(peripheralInfo.getLocation(), "Acousto-optic")) {
-                            peripheralInfo.setLocationt("Sirene");
+                            peripheralInfo.setLocation("Sirene");
                         }
                         // 设备自身的通道显示为移动侦测通知
                         if (mDevice.getDeviceID().equals(peripheralInfo.getChannelSerial())) {
-                            peripheralInfo.setLocationt("Notifica\u00e7\u00e3o\r\nde movimento");
+                            peripheralInfo.setLocation("Notifica\u00e7\u00e3o\r\nde movimento");
                             peripheralInfo.setChannelType("mibo");
                             peripheralInfo.setChannelSerial(mDevice.getDeviceID());
                         }

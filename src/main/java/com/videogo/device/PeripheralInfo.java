@@ -52,7 +52,7 @@ public class PeripheralInfo implements Parcelable {
         return location;
     }
 
-    public void setLocationt(String location) {
+    public void setLocation(String location) {
         this.location = location;
     }
 

@@ -86,7 +86,7 @@ public class DetectorSubSettingsActivity extends BaseDetectorItemSettingActivity
         if(position < detectorSettingInfo.getSupport().size()){
             getPresenter().setDetectorInfo(
                     detectorSettingInfo.getDeviceSerial(),
-                    detectorSettingInfo.getDetectoreSerial(),
+                    detectorSettingInfo.getDetectorSerial(),
                     detectorSettingInfo.getKey(),
                     detectorSettingInfo.getSupport().get(position));
         }

@@ -72,7 +72,7 @@ public class DetectorSettingInfo implements Parcelable {
         return deviceSerial;
     }
 
-    public String getDetectoreSerial() {
+    public String getDetectorSerial() {
         return detectorSerial;
     }
 
