@@ -49,10 +49,10 @@ public class CloudManageActivity extends WebActivity {
         // Only type 2 uses the "session"/"serial" query form. Any other value, including the
         // default 1 when the extra is absent, uses "sessionId"/"subSerial".
         mCloudType = getIntent().getIntExtra("com.intelbras.EXTRA_CLOUD_TYPE", 1);
-        mUrl = LocalInfo.getInstance().b(false);
+        mUrl = LocalInfo.getInstance().getWebServerUrl(false);
 
         LanguageMode languageMode = new LanguageMode(this);
-        if (languageMode.a().equals("it")) {
+        if (languageMode.getLanguage().equals("it")) {
             mUrl += PATH_CLOUD_IT;
         } else {
             mUrl += PATH_CLOUD_EN;
@@ -82,16 +82,16 @@ public class CloudManageActivity extends WebActivity {
             VideoGoNetSDK.getInstance();
             // The channelNo parameter is left out when the channel is 0 or negative. Channel 3
             // adds "&channelNo=3".
-            webView.loadUrl(mUrl + "?" + "session=" + VideoGoNetSDK.c() +
+            webView.loadUrl(mUrl + "?" + "session=" + VideoGoNetSDK.getSessionId() +
                     "&serial=" + mDeviceId +
                     (mChannelNo > 0 ? "&channelNo=" + mChannelNo : ""));
         } else {
             VideoGoNetSDK.getInstance();
-            String url = mUrl + "?" + "sessionId=" + VideoGoNetSDK.c() +
+            String url = mUrl + "?" + "sessionId=" + VideoGoNetSDK.getSessionId() +
                     "&subSerial=" + mDeviceId +
-                    (mChannelNo > 0 ? "&channelNo=" + mChannelNo : "") + UrlManager.f;
+                    (mChannelNo > 0 ? "&channelNo=" + mChannelNo : "") + UrlManager.CLIENT_TYPE_QUERY;
             // the session id is not logged
-            LogUtil.b("CloudManage", "cloud url : " + mUrl);
+            LogUtil.infoLog("CloudManage", "cloud url : " + mUrl);
             webView.loadUrl(url);
         }
     }

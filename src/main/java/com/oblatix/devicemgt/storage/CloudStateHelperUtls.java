@@ -53,11 +53,11 @@ public class CloudStateHelperUtls {
         // With no camera the channel is 1, matching the activity default.
         int channelNo = cameraInfo == null ? 1 : cameraInfo.getChannelNo();
 
-        boolean isReact = AccountMgtCtrl.a().a.isCloudStorageDisplayByRN();
+        boolean isReact = AccountMgtCtrl.getInstance().settings.isCloudStorageDisplayByRN();
         // The React Native page gets only the device id and channel, so requestCode and cloudFrom
         // have no effect there.
         if (isReact) {
-            RNActivityUtils.a(activity, deviceId, channelNo);
+            RNActivityUtils.startCloudStoragePage(activity, deviceId, channelNo);
         } else {
             Intent intent = new Intent(activity, CloudManageActivity.class);
             intent.putExtra("com.intelbras.EXTRA_DEVICE_ID", deviceId);
