@@ -168,7 +168,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
     /**
      * Starts this screen for one device serial. The extra key must match the one initData reads.
      */
-    public static void lunch(Context context, String deviceId) {
+    public static void launch(Context context, String deviceId) {
         Intent intent = new Intent(context, NonVideoDeviceInfoActivity.class);
         intent.putExtra("com.intelbras.EXTRA_DEVICE_ID", deviceId);
         context.startActivity(intent);
@@ -575,7 +575,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
             // The flag makes onResume refetch the associated devices when the user returns from
             // the Wi-Fi setup.
             LocalInfo.getInstance().needRefreshAssociatedDevices = true;
-            RouterConfigWifiActivity.lunch(NonVideoDeviceInfoActivity.this, mDevice.getDeviceID(), RouterConfigWifiActivity.TAGET_PAGE_CONNET_IPC);
+            RouterConfigWifiActivity.launch(NonVideoDeviceInfoActivity.this, mDevice.getDeviceID(), RouterConfigWifiActivity.TARGET_PAGE_CONNECT_IPC);
         } else if (mDevice.getSupportRelationCamera() == 1) {
             HikStat.reportEvent(1400019);
             if (isAssociating) {

@@ -29,7 +29,7 @@ import com.videogo.widget.TitleBar;
 public class RouterConfigWifiActivity extends RootActivity {
 
     /** Target page: connect a camera to the router. */
-    public static final int TAGET_PAGE_CONNET_IPC = 1;
+    public static final int TARGET_PAGE_CONNECT_IPC = 1;
     private static final String EXTRA_TARGET_PAGE = "com.intelbras.EXTRA_TARGET_PAGE";
     private static final int STAGE_REGISTERED = 3;
 
@@ -57,7 +57,7 @@ public class RouterConfigWifiActivity extends RootActivity {
         int stage;
     }
 
-    public static void lunch(Context context, String deviceId, int targetPage) {
+    public static void launch(Context context, String deviceId, int targetPage) {
         Intent intent = new Intent(context, RouterConfigWifiActivity.class);
         intent.putExtra("com.intelbras.EXTRA_DEVICE_ID", deviceId);
         intent.putExtra(EXTRA_TARGET_PAGE, targetPage);
@@ -74,7 +74,7 @@ public class RouterConfigWifiActivity extends RootActivity {
         titleBar.addBackButton();
         mHandler = new HikHandler(this);
         mDeviceId = getIntent().getStringExtra("com.intelbras.EXTRA_DEVICE_ID");
-        mTargetPage = getIntent().getIntExtra(EXTRA_TARGET_PAGE, TAGET_PAGE_CONNET_IPC);
+        mTargetPage = getIntent().getIntExtra(EXTRA_TARGET_PAGE, TARGET_PAGE_CONNECT_IPC);
         mProgressBar.setMax(STAGE_REGISTERED);
         fetchRouterWifi(false);
     }
@@ -130,7 +130,7 @@ public class RouterConfigWifiActivity extends RootActivity {
                     fetchRouterWifi(true);
                 }
             }, 2000);
-        } else if (mTargetPage == TAGET_PAGE_CONNET_IPC) {
+        } else if (mTargetPage == TARGET_PAGE_CONNECT_IPC) {
             // The camera is on the router: back to the router's page, which refetches its cameras.
             showToast(R.string.router_stage_registered);
             finish();
