@@ -193,7 +193,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
     }
 
     @Override
-    public void onTimgerChanged(final int elapsed) {
+    public void onTimerChanged(final int secondsLeft) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -201,7 +201,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
                 speedUpLayout.setVisibility(View.VISIBLE);
                 assText.setVisibility(View.VISIBLE);
                 stopAssBtn.setVisibility(View.VISIBLE);
-                speedUpText.setText(String.valueOf(elapsed));
+                speedUpText.setText(String.valueOf(secondsLeft));
                 associationBtn.setVisibility(View.GONE);
 
                 if (rotateAnimator == null || !rotateAnimator.isRunning()) {
@@ -254,7 +254,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
         assText = (TextView) findViewById(R.id.associate_text);
         stopAssBtn = (Button) findViewById(R.id.stop_ass_button);
 
-        // The association overlay starts hidden. onTimgerChanged shows it once a countdown is
+        // The association overlay starts hidden. onTimerChanged shows it once a countdown is
         // running.
         speedUpLayout.setVisibility(View.GONE);
         assText.setVisibility(View.GONE);

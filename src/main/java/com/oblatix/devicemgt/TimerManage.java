@@ -12,7 +12,7 @@ public class TimerManage {
 
     public interface TimerChangedListener {
         /** The seconds left. */
-        void onTimgerChanged(int elapsed);
+        void onTimerChanged(int secondsLeft);
 
         void onFinished();
     }
@@ -29,7 +29,7 @@ public class TimerManage {
             mLeft--;
             if (mLeft > 0) {
                 if (mListener != null) {
-                    mListener.onTimgerChanged(mLeft);
+                    mListener.onTimerChanged(mLeft);
                 }
                 mHandler.postDelayed(this, 1000);
             } else if (mListener != null) {
@@ -58,7 +58,7 @@ public class TimerManage {
         mHandler = new Handler(Looper.getMainLooper());
         mListener = listener;
         mLeft = seconds;
-        listener.onTimgerChanged(mLeft);
+        listener.onTimerChanged(mLeft);
         mHandler.postDelayed(mTick, 1000);
     }
 }
