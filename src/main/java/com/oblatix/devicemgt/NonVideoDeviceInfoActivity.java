@@ -1408,7 +1408,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
 
 
     @Override
-    public void folwRemindEnable(int enable) {
+    public void flowRemindEnable(int enable) {
 
     }
 

@@ -83,6 +83,6 @@ public class APNSettingActivity extends BaseActivity<OperatorSettingContract.Pre
     }
 
     @Override
-    public void folwRemindEnable(int remind) {
+    public void flowRemindEnable(int remind) {
     }
 }

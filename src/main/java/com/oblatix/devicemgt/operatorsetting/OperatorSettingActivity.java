@@ -139,7 +139,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
                     : View.GONE));
             if ((mDevice.getDeviceExtStatus() != null)
                     && (mDevice.getDeviceExtStatus().getDeviceStatusSimTraffic() != null)) {
-                folwRemindEnable(mDevice.getDeviceExtStatus().getDeviceStatusSimTraffic().getRemind());
+                flowRemindEnable(mDevice.getDeviceExtStatus().getDeviceStatusSimTraffic().getRemind());
             }
         } else {
             mMobileCellularNetWorkBtn.setBackgroundResource(R.drawable.autologin_off);
@@ -248,7 +248,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
     }
 
     @Override
-    public void folwRemindEnable(int paramInt) {
+    public void flowRemindEnable(int paramInt) {
         // Without traffic data, the limit and start-day rows are hidden and the switch is left as
         // it was.
         if ((this.mDevice.getDeviceExtStatus() == null) || (this.mDevice.getDeviceExtStatus().getDeviceStatusSimTraffic() == null)) {

@@ -18,7 +18,7 @@ public class OperatorSettingContract {
 
         void simPINLockEnableFail(Throwable error, boolean isPINError);
 
-        void folwRemindEnable(int remind);
+        void flowRemindEnable(int remind);
 
         void setApnInfoSuccess();
     }

@@ -51,7 +51,7 @@ public class OperatorSettingPresenter extends BasePresenter implements OperatorS
             @Override
             public void onNext(SimInfoResp resp) {
                 DeviceStatusSimTraffic simTraffic = saveSimInfo(deviceId, resp);
-                mView.folwRemindEnable(simTraffic == null ? 0 : simTraffic.getRemind());
+                mView.flowRemindEnable(simTraffic == null ? 0 : simTraffic.getRemind());
             }
         });
     }
@@ -133,7 +133,7 @@ public class OperatorSettingPresenter extends BasePresenter implements OperatorS
                 if (device != null) {
                     extStatus(device).setDeviceStatusSimTraffic(simTraffic);
                 }
-                mView.folwRemindEnable(simTraffic.getRemind());
+                mView.flowRemindEnable(simTraffic.getRemind());
             }
 
             @Override
