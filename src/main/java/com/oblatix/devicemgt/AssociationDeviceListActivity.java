@@ -144,7 +144,7 @@ public class AssociationDeviceListActivity extends BaseActivity<AssociationDevic
     }
 
     @Override
-    public void preGetIps() {
+    public void preGetIpcs() {
         runOnUiThread(new Runnable() {
 
             @Override

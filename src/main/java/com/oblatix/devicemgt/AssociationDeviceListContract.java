@@ -13,7 +13,7 @@ public class AssociationDeviceListContract {
 
         void getIpcsFail(Throwable e);
 
-        void preGetIps();
+        void preGetIpcs();
     }
 
     public interface Presenter extends BaseContract.Presenter {

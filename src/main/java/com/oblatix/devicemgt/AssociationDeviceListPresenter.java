@@ -30,7 +30,7 @@ public class AssociationDeviceListPresenter extends BasePresenter implements Ass
 
     @Override
     public void getIpcs(String deviceId) {
-        mView.preGetIps();
+        mView.preGetIpcs();
         subscribeAsync(RetrofitFactory.createV3().create(DeviceApi.class).getIpcs(deviceId).map(resp -> {
             List<DeviceInfoEx> devices = new ArrayList<>();
             if (resp.relatedIpcInfos != null) {
