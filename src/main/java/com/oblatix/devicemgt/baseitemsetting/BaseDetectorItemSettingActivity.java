@@ -13,7 +13,7 @@ import com.videogo.widget.TitleBar;
 import java.util.ArrayList;
 
 /**
- * A single-choice list for one detector setting. Subclasses read their data (initDate), set the
+ * A single-choice list for one detector setting. Subclasses read their data (initData), set the
  * title (initTitleBar), give the row labels (initItems) and handle taps (onItemsClick).
  */
 public abstract class BaseDetectorItemSettingActivity extends BaseActivity<BaseDetectorItemSettingContract.Presenter>
@@ -30,7 +30,7 @@ public abstract class BaseDetectorItemSettingActivity extends BaseActivity<BaseD
         mListView = findViewById(R.id.detector_item_list);
         mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         setPresenter(new BaseDetectorItemSettingPresenter(this));
-        initDate();
+        initData();
         if (isFinishing()) {
             return;
         }
@@ -46,7 +46,7 @@ public abstract class BaseDetectorItemSettingActivity extends BaseActivity<BaseD
         });
     }
 
-    public abstract void initDate();
+    public abstract void initData();
 
     public abstract void initTitleBar();
 

@@ -26,7 +26,7 @@ public class DetectorSubSettingsActivity extends BaseDetectorItemSettingActivity
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         // Without this extra the screen closes at once, so methods that may still run must
         // tolerate a null detectorSettingInfo.
         detectorSettingInfo = getIntent().getParcelableExtra("com.intelbras.EXTRA_DETECTOR_SETTING_INFO");
