@@ -186,7 +186,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
         initData();
         initTitleBar();
         initViews();
-        setListner();
+        setListeners();
 
         // Asks for the SIM PIN right away when the 4G module reports it is locked.
         check4GNetWorkClicked();
@@ -398,7 +398,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
                 mModeSwitch.setVisibility(View.GONE);
             }
             mAssociatedDeviceListView.setAdapter(mAdapter);
-            // This condition must match the one in setListner and onDestroy that registers and
+            // This condition must match the one in setListeners and onDestroy that registers and
             // unregisters the TimerManage listener.
             associationBtn.setVisibility(mDevice.getSupportRelationCamera() == 1 && mDevice.getEnumModel() != DeviceModel.W2D && mDevice.getEnumModel() != DeviceModel.WLB ? View.VISIBLE : View.GONE);
 
@@ -421,7 +421,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
         }
     }
 
-    private void setListner() {
+    private void setListeners() {
         if (mDevice != null) {
             // The listener is registered only for relation-camera models other than W2D and WLB.
             // onDestroy unregisters under the same condition, so both checks must change together.
@@ -721,7 +721,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This must mirror the registration condition in setListner.
+        // This must mirror the registration condition in setListeners.
         if (mDevice != null && mDevice.getSupportRelationCamera() == 1 && mDevice.getEnumModel() != DeviceModel.W2D && mDevice.getEnumModel() != DeviceModel.WLB) {
             TimerManage.getInstance().unregistListener();
         }

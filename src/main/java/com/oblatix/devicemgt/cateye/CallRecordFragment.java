@@ -40,7 +40,7 @@ public class CallRecordFragment extends BaseFragment<CallRecordContract.Presente
 
     private Activity                      mContext;
     private PullToRefreshRecyclerView     mPullToRefreshRecyclerView;
-    private RecyclerView                  mRceyclerView;
+    private RecyclerView                  mRecyclerView;
     private BellCallRecordAdapter         mAdapter;
     private DeviceManager                 mDeviceManager;
     private DeviceInfoEx                  mDevice;
@@ -142,11 +142,11 @@ public class CallRecordFragment extends BaseFragment<CallRecordContract.Presente
                 mPresenter.getBellCallRecordInfos(mDeviceSerial, mLeastTime, mMsgStatus, mPageSize);
             }
         };
-        mRceyclerView = (RecyclerView) mPullToRefreshRecyclerView.refreshableView;
+        mRecyclerView = (RecyclerView) mPullToRefreshRecyclerView.refreshableView;
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext);
-        mRceyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new BellCallRecordAdapter(mContext, mDeviceSerial);
-        mRceyclerView.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
 
         if (mDevice != null) {
             // This is read as "min-max". For example, "1-3" sets the flag because max is 3, while
