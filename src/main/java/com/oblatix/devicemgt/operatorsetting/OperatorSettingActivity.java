@@ -248,7 +248,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
     }
 
     @Override
-    public void flowRemindEnable(int paramInt) {
+    public void flowRemindEnable(int remind) {
         // Without traffic data, the limit and start-day rows are hidden and the switch is left as
         // it was.
         if ((this.mDevice.getDeviceExtStatus() == null) || (this.mDevice.getDeviceExtStatus().getDeviceStatusSimTraffic() == null)) {
@@ -406,15 +406,15 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
     }
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // FlowLimitSettingActivity signals a saved value with result code 1000, not RESULT_OK. The
         // extra keys must match that screen's keys exactly.
-        if ((FLOW_SETTING_REQUEST_CODE == paramInt1) && (paramInt2 == 1000)) {
+        if ((FLOW_SETTING_REQUEST_CODE == requestCode) && (resultCode == 1000)) {
             // The number falls back to the cached value if it is absent, but the unit is taken as
             // returned.
-            this.flowNumber = paramIntent.getIntExtra("com.intelbrasEXTRA_FLOW_NUMBER", this.flowNumber);
-            this.flowUnit = paramIntent.getStringExtra("com.intelbrasEXTRA_FLOW_UNIT");
+            this.flowNumber = data.getIntExtra("com.intelbrasEXTRA_FLOW_NUMBER", this.flowNumber);
+            this.flowUnit = data.getStringExtra("com.intelbrasEXTRA_FLOW_UNIT");
             DeviceStatusSimTraffic simDeviceStatusSimTraffic = mDevice.getDeviceExtStatus().getDeviceStatusSimTraffic();
             simDeviceStatusSimTraffic.setData_unit(this.flowUnit);
             simDeviceStatusSimTraffic.setData_reminder(this.flowNumber);
@@ -426,8 +426,8 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
      * Limit and start-day edits reuse the remind request, sending the whole traffic object each
      * time.
      */
-    private void updateSimTrafficSetting(DeviceStatusSimTraffic paramemSimDeviceStatueSimTraffic) {
-        getPresenter().flowRemindEnable(mDevice.getDeviceID(), paramemSimDeviceStatueSimTraffic);
+    private void updateSimTrafficSetting(DeviceStatusSimTraffic simTraffic) {
+        getPresenter().flowRemindEnable(mDevice.getDeviceID(), simTraffic);
     }
 
     private void showPin() {

@@ -67,7 +67,7 @@ public class DeviceDefenceModeListFragment extends RootFragment {
      * @see com.videogo.main.RootFragment#onCreateView(android.view.LayoutInflater, android.view.ViewGroup, android.os.Bundle)
      */
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle arg2) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.group_defence_mode_list_fragment, container, false);
         // Views must be found before initViews uses mListView, and initData must run before it
         // because the adapter reads the fields it sets.

@@ -27,8 +27,8 @@ public class DeviceDefenceSettingActivity extends RootActivity implements View.O
     private DeviceInfoEx                mDevice;
     
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.defence_setting_page);
 
         findViews();
