@@ -78,8 +78,7 @@ public class AssociationDescribeActivity extends RootActivity {
 
 
     /**
-     * Looks up the device passed by ID. An unknown ID shows a toast, returns -1 (RESULT_OK) and
-     * finishes.
+     * Looks up the device passed by ID. An unknown ID shows a toast, returns RESULT_OK and finishes.
      */
     private void initData() {
         String deviceId = getIntent().getStringExtra("com.intelbras.EXTRA_DEVICE_ID");
@@ -87,7 +86,7 @@ public class AssociationDescribeActivity extends RootActivity {
         mDevice = mDeviceManager.getDeviceInfoExById(deviceId);
         if (mDevice == null) {
             showToast(R.string.device_have_not_added);
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             return;
         }
@@ -95,8 +94,8 @@ public class AssociationDescribeActivity extends RootActivity {
 
     @Override
     public void onBackPressed() {
-        // Back returns -1 (RESULT_OK), the same result as the unknown-device exit.
-        setResult(-1);
+        // Back returns RESULT_OK, the same result as the unknown-device exit.
+        setResult(RESULT_OK);
         finish();
     }
 }

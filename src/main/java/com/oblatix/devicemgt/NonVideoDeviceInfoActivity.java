@@ -68,6 +68,7 @@ import com.videogo.pre.http.bean.BaseRespV3;
 import com.videogo.pre.http.bean.device.RelatedIpcInfoResp;
 import com.videogo.pre.http.core.RetrofitFactory;
 import com.videogo.reactnative.RNActivityUtils;
+import com.videogo.restful.VideoGoNetSDK;
 import com.videogo.restful.model.devicemgr.DeviceStatusPINInfo;
 import com.videogo.stat.HikAction;
 import com.videogo.stat.HikStat;
@@ -944,7 +945,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
                         case 99997:
                             ActivityUtils.handleSessionException(NonVideoDeviceInfoActivity.this);
                             break;
-                        case 99991:
+                        case VideoGoNetSDK.NETWORK_ERROR:
                             break;
                         case 106002:
                             ActivityUtils.handleHardwareError(NonVideoDeviceInfoActivity.this, null);
@@ -980,7 +981,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
             // With no network the task returns null and reports 99991. The lists keep their
             // current contents.
             if (!ConnectionDetector.isNetworkAvailable(NonVideoDeviceInfoActivity.this)) {
-                mErrorCode = 99991;
+                mErrorCode = VideoGoNetSDK.NETWORK_ERROR;
                 return null;
             }
             ResultData result = new ResultData();
@@ -1194,7 +1195,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
             mTargetMode = params[0];
             mTargetStatus = params[1];
             if (!ConnectionDetector.isNetworkAvailable(NonVideoDeviceInfoActivity.this)) {
-                mErrorCode = 99991;
+                mErrorCode = VideoGoNetSDK.NETWORK_ERROR;
                 return false;
             }
 
@@ -1251,7 +1252,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
                 case 380128:
                     ActivityUtils.handleHardwareError(NonVideoDeviceInfoActivity.this, null);
                     break;
-                case 99991:
+                case VideoGoNetSDK.NETWORK_ERROR:
                 case 380203:
                 case 380204:
                 case 380209:

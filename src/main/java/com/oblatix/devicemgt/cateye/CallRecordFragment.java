@@ -215,9 +215,10 @@ public class CallRecordFragment extends BaseFragment<CallRecordContract.Presente
                 emptyView.showing = true;
                 if (EZEmptyView.Builder.getContainer(emptyView.builder) == null) {
                     EZEmptyView.Builder.getActivity(emptyView.builder).addContentView(emptyView,
-                            new ViewGroup.LayoutParams(-1, -1));
+                            new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 } else {
-                    EZEmptyView.Builder.getContainer(emptyView.builder).addView(emptyView, -1, -1);
+                    EZEmptyView.Builder.getContainer(emptyView.builder).addView(emptyView,
+                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             }
             // With nothing loaded there is no cursor to page from. Only pull-down stays, so the

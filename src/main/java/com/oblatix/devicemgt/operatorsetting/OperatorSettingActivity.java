@@ -410,7 +410,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         super.onActivityResult(requestCode, resultCode, data);
         // FlowLimitSettingActivity signals a saved value with result code 1000, not RESULT_OK. The
         // extra keys must match that screen's keys exactly.
-        if ((FLOW_SETTING_REQUEST_CODE == requestCode) && (resultCode == 1000)) {
+        if ((FLOW_SETTING_REQUEST_CODE == requestCode) && (resultCode == FlowLimitSettingActivity.RESULT_FLOW_SET)) {
             // The number falls back to the cached value if it is absent, but the unit is taken as
             // returned.
             this.flowNumber = data.getIntExtra("com.intelbrasEXTRA_FLOW_NUMBER", this.flowNumber);

@@ -23,6 +23,7 @@ import com.videogo.device.PeripheralInfo;
 import com.videogo.devicemgt.DeviceInfoCtrl;
 import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.main.RootFragment;
+import com.videogo.restful.VideoGoNetSDK;
 import com.videogo.util.Utils;
 import com.videogo.widget.WaitDialog;
 
@@ -215,7 +216,7 @@ public class DeviceDefenceModeListFragment extends RootFragment {
                 case 99997:
                     ActivityUtils.handleSessionException(getActivity());
                     break;
-                case 99991:
+                case VideoGoNetSDK.NETWORK_ERROR:
                     if (mEnable == 1) {
                         Utils.showErrorToast(getActivity(), mErrorCode,R.string.enable_fause_network);
                     } else {
