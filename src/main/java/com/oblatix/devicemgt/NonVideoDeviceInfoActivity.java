@@ -246,7 +246,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
         mUploadLayout = (ViewGroup) findViewById(R.id.upload_layout);
         mUploadButton = (Button) findViewById(R.id.upload_button);
         mAssociatedDeviceListView = (PinnedSectionListView) findViewById(R.id.associated_device_list);
-        mNoAssociatedDeviceTip = (View) findViewById(R.id.no_associated_device_tip);
+        mNoAssociatedDeviceTip = findViewById(R.id.no_associated_device_tip);
         mNoAssociatedDeviceTextView = (TextView) findViewById(R.id.text_no_device);
         associationBtn = (Button) findViewById(R.id.associated_button);
         speedUpLayout = (RelativeLayout) findViewById(R.id.speed_up_layout);

@@ -52,7 +52,7 @@ public class WhistleSettingActivity extends BaseActivity<WhistleSettingContract.
     ButterKnife.bind(this);
     // These two keys have no dot before EXTRA, unlike the device ID key. Every sender and reader
     // must use exactly the same spelling.
-    this.mDeviceWhistle = (DeviceWhistle)this.getIntent().getParcelableExtra("com.intelbrasEXTRA_DEVICE_WHISTLE");
+    this.mDeviceWhistle = this.getIntent().getParcelableExtra("com.intelbrasEXTRA_DEVICE_WHISTLE");
     this.mChannelWhistles = this.getIntent().getParcelableArrayListExtra("com.intelbrasEXTRA_CAMERA_WHISTLE");
     this.mDeviceSerial = this.getIntent().getStringExtra("com.intelbras.EXTRA_DEVICE_ID");
     // setUI needs the device whistle, so without it the screen closes at once and sets no result.
@@ -85,7 +85,7 @@ public class WhistleSettingActivity extends BaseActivity<WhistleSettingContract.
     // resultCode is not checked. Any returned data replaces the stored value for that request, and
     // null data keeps the old one.
     if(data != null && requestCode == REQUEST_CODE_WHISTLE_DEVICE) {
-      this.mDeviceWhistle = (DeviceWhistle)data.getParcelableExtra("com.intelbrasEXTRA_DEVICE_WHISTLE");
+      this.mDeviceWhistle = data.getParcelableExtra("com.intelbrasEXTRA_DEVICE_WHISTLE");
     } else if(data != null && requestCode == REQUEST_CODE_WHISTLE_CHANNEL) {
       this.mChannelWhistles = data.getParcelableArrayListExtra("com.intelbrasEXTRA_CAMERA_WHISTLE");
     }
@@ -132,7 +132,7 @@ public class WhistleSettingActivity extends BaseActivity<WhistleSettingContract.
     // Only status 0 asks first. Any other status toggles straight away.
     if(this.mDeviceWhistle.getStatus() == 0) {
       // Turning the whistle on asks for confirmation first
-      (new EZDialog.Builder(this)).setTitle(R.string.tip).setMessage(R.string.whistle_sound_tip).setNegativeButton(R.string.cancel, (DialogInterface.OnClickListener)null).setButton(DialogInterface.BUTTON_POSITIVE, R.string.on, new DialogInterface.OnClickListener() {
+      (new EZDialog.Builder(this)).setTitle(R.string.tip).setMessage(R.string.whistle_sound_tip).setNegativeButton(R.string.cancel, null).setButton(DialogInterface.BUTTON_POSITIVE, R.string.on, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           WhistleSettingActivity.this.setDeviceWhistleStatus();

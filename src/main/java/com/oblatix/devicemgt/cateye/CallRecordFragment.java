@@ -142,7 +142,7 @@ public class CallRecordFragment extends BaseFragment<CallRecordContract.Presente
                 mPresenter.getBellCallRecordInfos(mDeviceSerial, mLeastTime, mMsgStatus, mPageSize);
             }
         };
-        mRecyclerView = (RecyclerView) mPullToRefreshRecyclerView.refreshableView;
+        mRecyclerView = mPullToRefreshRecyclerView.refreshableView;
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new BellCallRecordAdapter(mContext, mDeviceSerial);

@@ -145,7 +145,7 @@ public class SocketLogActivity extends BaseActivity {
                         // and code. Other error types show nothing.
                         if (e instanceof BaseException) {
                             BaseException base = (BaseException) e;
-                            int errorCode = ((BaseException) e).getErrorCode();
+                            int errorCode = base.getErrorCode();
                             LogUtil.b(TAG, "getSocketLog onError" + base.getResultDes() + "  " + errorCode);
                             showToast(base.getResultDes() + "  " + errorCode);
                         }
