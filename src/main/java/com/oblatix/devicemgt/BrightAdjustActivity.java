@@ -204,7 +204,6 @@ public class BrightAdjustActivity extends BaseActivity<BrightAdjustActivityContr
             try {
                 enable = params[0];
                 luminance = params[1];
-                String channelNo = BrightAdjustActivity.this.channelNo;
                 VideoGoNetSDK sdk = VideoGoNetSDK.getInstance();
                 return (Boolean) RestfulUtils.doRequest(new VideoGoNetSDK$91(sdk, mDevice.getDeviceID(), enable, luminance),
                         "/api/device/alarm/light", new BooleanResponse(), false);

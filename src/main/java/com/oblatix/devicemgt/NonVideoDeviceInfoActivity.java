@@ -1392,7 +1392,6 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
         if (throwable instanceof VideoGoNetSDKException) {
             VideoGoNetSDKException e = (VideoGoNetSDKException) throwable;
             int mErrorCode = e.getErrorCode();
-            e.getResultDes();
             switch (e.getErrorCode()) {
                 case 99997:
                     ActivityUtils.handleSessionException(NonVideoDeviceInfoActivity.this);
@@ -1539,11 +1538,6 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
             @Override
             public void onError(Throwable e) {
                 LogUtil.infoLog(TAG, "stopWhistle onError");
-                int mErrorCode = 0;
-                if (e instanceof VideoGoNetSDKException) {
-                    VideoGoNetSDKException exception = (VideoGoNetSDKException) e;
-                    mErrorCode = exception.getErrorCode();
-                }
                 showToast(R.string.cancel_whistle_fail);
                 mSirenOffImg.setVisibility(View.VISIBLE);
                 mSirenOffProgress.setVisibility(View.INVISIBLE);

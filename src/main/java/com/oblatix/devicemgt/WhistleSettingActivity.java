@@ -41,9 +41,6 @@ public class WhistleSettingActivity extends BaseActivity<WhistleSettingContract.
   @BindView(R.id.whistle_switch_tip_tv)  TextView mWhistleTipsTV;
   String mDeviceSerial;
 
-  public WhistleSettingActivity() {
-  }
-
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

@@ -109,10 +109,9 @@ public class AdvancedGraphicActivity extends BaseActivity<AdvancedGraphicContrac
     }
 
     private void initView() {
-        AdvancedGraphicActivity activity = this;
         // The title bar back button goes through onBackPressed, so the presenter's exit check
         // applies to it as well.
-        mTitleBar.addBackButton(v -> activity.onBackPressed());
+        mTitleBar.addBackButton(v -> onBackPressed());
         mInverseLayoutView.setListener(new InverseLayoutView.Listener() {
             @Override
             public void onModeDisable() {
@@ -131,7 +130,7 @@ public class AdvancedGraphicActivity extends BaseActivity<AdvancedGraphicContrac
                 getPresenter().enableInverseMode(position);
             }
         });
-        mDisplayModeLayoutView.setListener(mode -> activity.getPresenter().changeDisplayMode(mode));
+        mDisplayModeLayoutView.setListener(mode -> getPresenter().changeDisplayMode(mode));
     }
 
     @Override

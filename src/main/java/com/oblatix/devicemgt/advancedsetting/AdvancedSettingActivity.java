@@ -38,13 +38,12 @@ public class AdvancedSettingActivity extends BaseActivity {
     }
 
     private void initView() {
-        AdvancedSettingActivity activity = this;
-        mTitleBar.addBackButton(v -> activity.onBackPressed());
+        mTitleBar.addBackButton(v -> onBackPressed());
         mGraphicAdvancedLl.setOnClickListener(v -> {
             // The id is read from this activity's intent when the row is clicked and passed on
             // unchanged. It is null if this screen was started without it.
-            String deviceId = activity.getIntent().getStringExtra("com.intelbras.EXTRA_DEVICE_ID");
-            AdvancedGraphicActivity.launch(activity, deviceId);
+            String deviceId = getIntent().getStringExtra("com.intelbras.EXTRA_DEVICE_ID");
+            AdvancedGraphicActivity.launch(this, deviceId);
         });
     }
 }

@@ -113,7 +113,6 @@ public class DetectorSubSettingsActivity extends BaseDetectorItemSettingActivity
         // onItemsClick.
         onSelected(detectorSettingInfo.mCurrentIndex);
         final int displayError = e.getErrorCode();
-        final String errorCode = e.getResultDes();
         // Codes 99997 and 106002 go to their handlers. Any other code shows a toast with the
         // numeric code.
         switch (e.getErrorCode()) {

@@ -216,14 +216,12 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         } else if (error instanceof VideoGoNetSDKException) {
             VideoGoNetSDKException e = (VideoGoNetSDKException) error;
             int errorCode = e.getErrorCode();
-            String errorDes = e.getResultDes();
-            int resultCode = e.getErrorCode();
             // These two codes go to their own handlers and return early, so the generic failure
             // toast is not shown for them.
-            if (resultCode == 106002) {
+            if (errorCode == 106002) {
                 ActivityUtils.handleHardwareError(this, null);
                 return;
-            } else if (resultCode == 99997) {
+            } else if (errorCode == 99997) {
                 ActivityUtils.handleSessionException(this);
                 return;
             }
@@ -441,7 +439,6 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         ButterKnife.bind(mView);
         codeEt = (EditText) mView.findViewById(R.id.pin_text);
         mView.findViewById(R.id.layout_check_unlock).setVisibility(View.GONE);
-        mView.findViewById(R.id.no_need_unlock_sim_card_img);
         AlertDialog.Builder builder = new AlertDialog.Builder(OperatorSettingActivity.this);
         builder.setView(mView);
         // The positive slot carries the cancel label and the negative slot carries the confirm

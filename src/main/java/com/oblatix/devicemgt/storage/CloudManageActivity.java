@@ -79,14 +79,12 @@ public class CloudManageActivity extends WebActivity {
         super.onWebViewInited(seq, webView);
         webView.setWebViewClient(new MyWebViewClient());
         if (mCloudType == 2) {
-            VideoGoNetSDK.getInstance();
             // The channelNo parameter is left out when the channel is 0 or negative. Channel 3
             // adds "&channelNo=3".
             webView.loadUrl(mUrl + "?" + "session=" + VideoGoNetSDK.c() +
                     "&serial=" + mDeviceId +
                     (mChannelNo > 0 ? "&channelNo=" + mChannelNo : ""));
         } else {
-            VideoGoNetSDK.getInstance();
             String url = mUrl + "?" + "sessionId=" + VideoGoNetSDK.c() +
                     "&subSerial=" + mDeviceId +
                     (mChannelNo > 0 ? "&channelNo=" + mChannelNo : "") + UrlManager.f;
