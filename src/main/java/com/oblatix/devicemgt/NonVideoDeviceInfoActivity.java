@@ -1391,7 +1391,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
         // Only VideoGoNetSDKException is mapped to a message. Other throwables show nothing.
         if (throwable instanceof VideoGoNetSDKException) {
             VideoGoNetSDKException e = (VideoGoNetSDKException) throwable;
-            int mErrorCode = e.getErrorCode();
+            int errorCode = e.getErrorCode();
             switch (e.getErrorCode()) {
                 case 99997:
                     ActivityUtils.handleSessionException(NonVideoDeviceInfoActivity.this);
@@ -1400,7 +1400,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
                     ActivityUtils.handleHardwareError(NonVideoDeviceInfoActivity.this, null);
                     break;
                 default:
-                    showToast(R.string.operational_fail, mErrorCode);
+                    showToast(R.string.operational_fail, errorCode);
                     break;
             }
         }

@@ -112,7 +112,7 @@ public class DetectorSubSettingsActivity extends BaseDetectorItemSettingActivity
         // A failure puts the highlight back to the stored index, undoing the selection made in
         // onItemsClick.
         onSelected(detectorSettingInfo.mCurrentIndex);
-        final int displayError = e.getErrorCode();
+        final int errorCode = e.getErrorCode();
         // Codes 99997 and 106002 go to their handlers. Any other code shows a toast with the
         // numeric code.
         switch (e.getErrorCode()) {
@@ -123,7 +123,7 @@ public class DetectorSubSettingsActivity extends BaseDetectorItemSettingActivity
                 ActivityUtils.handleHardwareError(this, null);
                 break;
             default:
-                showToast(R.string.operational_fail, displayError);
+                showToast(R.string.operational_fail, errorCode);
                 break;
         }
     }

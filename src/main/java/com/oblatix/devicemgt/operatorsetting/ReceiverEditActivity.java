@@ -295,9 +295,9 @@ public class ReceiverEditActivity extends BaseActivity<OperatorSettingContract.P
     String name = nameEt.getText().toString().trim();
     String phone = phoneEt.getText().toString().trim();
     int messageNotify = messageNotifyCb.isChecked() ? 1 : 0;
-    int callingNotifyCb = ReceiverEditActivity.this.callingNotifyCb.isChecked() ? 1 : 0;
+    int callingNotify = callingNotifyCb.isChecked() ? 1 : 0;
     // If nothing compared here has changed, the screen closes without sending a request.
-    if (alarmReceiverInfo.getName().equals(name)&&alarmReceiverInfo.getAreaCode().equals(areaCode)&&alarmReceiverInfo.getPhone().equals(phone)&&alarmReceiverInfo.getEnablePhone()==callingNotifyCb&&alarmReceiverInfo.getEnableSms()==messageNotify){
+    if (alarmReceiverInfo.getName().equals(name)&&alarmReceiverInfo.getAreaCode().equals(areaCode)&&alarmReceiverInfo.getPhone().equals(phone)&&alarmReceiverInfo.getEnablePhone()==callingNotify&&alarmReceiverInfo.getEnableSms()==messageNotify){
       LogUtil.debugLog(TAG, "updateReceiverInfo: nothing changed");
       finish();
       return;
@@ -305,7 +305,7 @@ public class ReceiverEditActivity extends BaseActivity<OperatorSettingContract.P
     waitDialog.show();
     // The stored name is sent next to the new one to identify the receiver being changed. Flags
     // are sent as 1 or 0, matching how getEnablePhone and getEnableSms are read back.
-    A1SRepository.modifyReceiver(deviceSerial,alarmReceiverInfo.getName(),areaCode,phone,name,messageNotify,callingNotifyCb).asyncGet(new AsyncListener<BaseRespV3, VideoGoNetSDKException>() {
+    A1SRepository.modifyReceiver(deviceSerial,alarmReceiverInfo.getName(),areaCode,phone,name,messageNotify,callingNotify).asyncGet(new AsyncListener<BaseRespV3, VideoGoNetSDKException>() {
       @Override
       public void onResult(BaseRespV3 result, From from) {
         waitDialog.dismiss();
