@@ -209,15 +209,14 @@ public class CallRecordFragment extends BaseFragment<CallRecordContract.Presente
         }
         if (mBellCallRecordInfos.size() == 0) {
             // show the empty view once, either over the activity content or inside the builder's container
-            EZEmptyView emptyView = mEmptyView;
-            if (!emptyView.showing && emptyView.builder != null
-                    && !EZEmptyView.Builder.getActivity(emptyView.builder).isFinishing()) {
-                emptyView.showing = true;
-                if (EZEmptyView.Builder.getContainer(emptyView.builder) == null) {
-                    EZEmptyView.Builder.getActivity(emptyView.builder).addContentView(emptyView,
+            if (!mEmptyView.showing && mEmptyView.builder != null
+                    && !EZEmptyView.Builder.getActivity(mEmptyView.builder).isFinishing()) {
+                mEmptyView.showing = true;
+                if (EZEmptyView.Builder.getContainer(mEmptyView.builder) == null) {
+                    EZEmptyView.Builder.getActivity(mEmptyView.builder).addContentView(mEmptyView,
                             new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 } else {
-                    EZEmptyView.Builder.getContainer(emptyView.builder).addView(emptyView,
+                    EZEmptyView.Builder.getContainer(mEmptyView.builder).addView(mEmptyView,
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             }
