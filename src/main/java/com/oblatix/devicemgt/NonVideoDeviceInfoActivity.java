@@ -68,6 +68,7 @@ import com.videogo.pre.http.bean.BaseRespV3;
 import com.videogo.pre.http.bean.device.RelatedIpcInfoResp;
 import com.videogo.pre.http.core.RetrofitFactory;
 import com.videogo.reactnative.RNActivityUtils;
+import com.videogo.restful.VideoGoNetSDK;
 import com.videogo.restful.model.devicemgr.DeviceStatusPINInfo;
 import com.videogo.stat.HikAction;
 import com.videogo.stat.HikStat;
@@ -168,7 +169,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
     /**
      * Starts this screen for one device serial. The extra key must match the one initData reads.
      */
-    public static void lunch(Context context, String deviceId) {
+    public static void launch(Context context, String deviceId) {
         Intent intent = new Intent(context, NonVideoDeviceInfoActivity.class);
         intent.putExtra("com.intelbras.EXTRA_DEVICE_ID", deviceId);
         context.startActivity(intent);
@@ -186,14 +187,14 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
         initData();
         initTitleBar();
         initViews();
-        setListner();
+        setListeners();
 
         // Asks for the SIM PIN right away when the 4G module reports it is locked.
         check4GNetWorkClicked();
     }
 
     @Override
-    public void onTimgerChanged(final int elapsed) {
+    public void onTimerChanged(final int secondsLeft) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -201,7 +202,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
                 speedUpLayout.setVisibility(View.VISIBLE);
                 assText.setVisibility(View.VISIBLE);
                 stopAssBtn.setVisibility(View.VISIBLE);
-                speedUpText.setText(String.valueOf(elapsed));
+                speedUpText.setText(String.valueOf(secondsLeft));
                 associationBtn.setVisibility(View.GONE);
 
                 if (rotateAnimator == null || !rotateAnimator.isRunning()) {
@@ -245,7 +246,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
         mUploadLayout = (ViewGroup) findViewById(R.id.upload_layout);
         mUploadButton = (Button) findViewById(R.id.upload_button);
         mAssociatedDeviceListView = (PinnedSectionListView) findViewById(R.id.associated_device_list);
-        mNoAssociatedDeviceTip = (View) findViewById(R.id.no_associated_device_tip);
+        mNoAssociatedDeviceTip = findViewById(R.id.no_associated_device_tip);
         mNoAssociatedDeviceTextView = (TextView) findViewById(R.id.text_no_device);
         associationBtn = (Button) findViewById(R.id.associated_button);
         speedUpLayout = (RelativeLayout) findViewById(R.id.speed_up_layout);
@@ -254,7 +255,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
         assText = (TextView) findViewById(R.id.associate_text);
         stopAssBtn = (Button) findViewById(R.id.stop_ass_button);
 
-        // The association overlay starts hidden. onTimgerChanged shows it once a countdown is
+        // The association overlay starts hidden. onTimerChanged shows it once a countdown is
         // running.
         speedUpLayout.setVisibility(View.GONE);
         assText.setVisibility(View.GONE);
@@ -398,7 +399,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
                 mModeSwitch.setVisibility(View.GONE);
             }
             mAssociatedDeviceListView.setAdapter(mAdapter);
-            // This condition must match the one in setListner and onDestroy that registers and
+            // This condition must match the one in setListeners and onDestroy that registers and
             // unregisters the TimerManage listener.
             associationBtn.setVisibility(mDevice.getSupportRelationCamera() == 1 && mDevice.getEnumModel() != DeviceModel.W2D && mDevice.getEnumModel() != DeviceModel.WLB ? View.VISIBLE : View.GONE);
 
@@ -421,7 +422,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
         }
     }
 
-    private void setListner() {
+    private void setListeners() {
         if (mDevice != null) {
             // The listener is registered only for relation-camera models other than W2D and WLB.
             // onDestroy unregisters under the same condition, so both checks must change together.
@@ -575,7 +576,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
             // The flag makes onResume refetch the associated devices when the user returns from
             // the Wi-Fi setup.
             LocalInfo.getInstance().needRefreshAssociatedDevices = true;
-            RouterConfigWifiActivity.lunch(NonVideoDeviceInfoActivity.this, mDevice.getDeviceID(), RouterConfigWifiActivity.TAGET_PAGE_CONNET_IPC);
+            RouterConfigWifiActivity.launch(NonVideoDeviceInfoActivity.this, mDevice.getDeviceID(), RouterConfigWifiActivity.TARGET_PAGE_CONNECT_IPC);
         } else if (mDevice.getSupportRelationCamera() == 1) {
             HikStat.reportEvent(1400019);
             if (isAssociating) {
@@ -721,7 +722,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This must mirror the registration condition in setListner.
+        // This must mirror the registration condition in setListeners.
         if (mDevice != null && mDevice.getSupportRelationCamera() == 1 && mDevice.getEnumModel() != DeviceModel.W2D && mDevice.getEnumModel() != DeviceModel.WLB) {
             TimerManage.getInstance().unregistListener();
         }
@@ -944,7 +945,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
                         case 99997:
                             ActivityUtils.handleSessionException(NonVideoDeviceInfoActivity.this);
                             break;
-                        case 99991:
+                        case VideoGoNetSDK.NETWORK_ERROR:
                             break;
                         case 106002:
                             ActivityUtils.handleHardwareError(NonVideoDeviceInfoActivity.this, null);
@@ -980,7 +981,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
             // With no network the task returns null and reports 99991. The lists keep their
             // current contents.
             if (!ConnectionDetector.isNetworkAvailable(NonVideoDeviceInfoActivity.this)) {
-                mErrorCode = 99991;
+                mErrorCode = VideoGoNetSDK.NETWORK_ERROR;
                 return null;
             }
             ResultData result = new ResultData();
@@ -1194,7 +1195,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
             mTargetMode = params[0];
             mTargetStatus = params[1];
             if (!ConnectionDetector.isNetworkAvailable(NonVideoDeviceInfoActivity.this)) {
-                mErrorCode = 99991;
+                mErrorCode = VideoGoNetSDK.NETWORK_ERROR;
                 return false;
             }
 
@@ -1251,7 +1252,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
                 case 380128:
                     ActivityUtils.handleHardwareError(NonVideoDeviceInfoActivity.this, null);
                     break;
-                case 99991:
+                case VideoGoNetSDK.NETWORK_ERROR:
                 case 380203:
                 case 380204:
                 case 380209:
@@ -1390,8 +1391,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
         // Only VideoGoNetSDKException is mapped to a message. Other throwables show nothing.
         if (throwable instanceof VideoGoNetSDKException) {
             VideoGoNetSDKException e = (VideoGoNetSDKException) throwable;
-            int mErrorCode = e.getErrorCode();
-            e.getResultDes();
+            int errorCode = e.getErrorCode();
             switch (e.getErrorCode()) {
                 case 99997:
                     ActivityUtils.handleSessionException(NonVideoDeviceInfoActivity.this);
@@ -1400,7 +1400,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
                     ActivityUtils.handleHardwareError(NonVideoDeviceInfoActivity.this, null);
                     break;
                 default:
-                    showToast(R.string.operational_fail, mErrorCode);
+                    showToast(R.string.operational_fail, errorCode);
                     break;
             }
         }
@@ -1408,7 +1408,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
 
 
     @Override
-    public void folwRemindEnable(int enable) {
+    public void flowRemindEnable(int enable) {
 
     }
 
@@ -1538,11 +1538,6 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
             @Override
             public void onError(Throwable e) {
                 LogUtil.infoLog(TAG, "stopWhistle onError");
-                int mErrorCode = 0;
-                if (e instanceof VideoGoNetSDKException) {
-                    VideoGoNetSDKException exception = (VideoGoNetSDKException) e;
-                    mErrorCode = exception.getErrorCode();
-                }
                 showToast(R.string.cancel_whistle_fail);
                 mSirenOffImg.setVisibility(View.VISIBLE);
                 mSirenOffProgress.setVisibility(View.INVISIBLE);

@@ -26,7 +26,7 @@ public class DetectorSubSettingsActivity extends BaseDetectorItemSettingActivity
     }
 
     @Override
-    public void initDate() {
+    public void initData() {
         // Without this extra the screen closes at once, so methods that may still run must
         // tolerate a null detectorSettingInfo.
         detectorSettingInfo = getIntent().getParcelableExtra("com.intelbras.EXTRA_DETECTOR_SETTING_INFO");
@@ -112,8 +112,7 @@ public class DetectorSubSettingsActivity extends BaseDetectorItemSettingActivity
         // A failure puts the highlight back to the stored index, undoing the selection made in
         // onItemsClick.
         onSelected(detectorSettingInfo.mCurrentIndex);
-        final int displayError = e.getErrorCode();
-        final String errorCode = e.getResultDes();
+        final int errorCode = e.getErrorCode();
         // Codes 99997 and 106002 go to their handlers. Any other code shows a toast with the
         // numeric code.
         switch (e.getErrorCode()) {
@@ -124,7 +123,7 @@ public class DetectorSubSettingsActivity extends BaseDetectorItemSettingActivity
                 ActivityUtils.handleHardwareError(this, null);
                 break;
             default:
-                showToast(R.string.operational_fail, displayError);
+                showToast(R.string.operational_fail, errorCode);
                 break;
         }
     }

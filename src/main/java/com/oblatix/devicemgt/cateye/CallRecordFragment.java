@@ -40,7 +40,7 @@ public class CallRecordFragment extends BaseFragment<CallRecordContract.Presente
 
     private Activity                      mContext;
     private PullToRefreshRecyclerView     mPullToRefreshRecyclerView;
-    private RecyclerView                  mRceyclerView;
+    private RecyclerView                  mRecyclerView;
     private BellCallRecordAdapter         mAdapter;
     private DeviceManager                 mDeviceManager;
     private DeviceInfoEx                  mDevice;
@@ -142,11 +142,11 @@ public class CallRecordFragment extends BaseFragment<CallRecordContract.Presente
                 mPresenter.getBellCallRecordInfos(mDeviceSerial, mLeastTime, mMsgStatus, mPageSize);
             }
         };
-        mRceyclerView = (RecyclerView) mPullToRefreshRecyclerView.refreshableView;
+        mRecyclerView = mPullToRefreshRecyclerView.refreshableView;
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext);
-        mRceyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new BellCallRecordAdapter(mContext, mDeviceSerial);
-        mRceyclerView.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
 
         if (mDevice != null) {
             // This is read as "min-max". For example, "1-3" sets the flag because max is 3, while
@@ -209,15 +209,15 @@ public class CallRecordFragment extends BaseFragment<CallRecordContract.Presente
         }
         if (mBellCallRecordInfos.size() == 0) {
             // show the empty view once, either over the activity content or inside the builder's container
-            EZEmptyView emptyView = mEmptyView;
-            if (!emptyView.showing && emptyView.builder != null
-                    && !EZEmptyView.Builder.getActivity(emptyView.builder).isFinishing()) {
-                emptyView.showing = true;
-                if (EZEmptyView.Builder.getContainer(emptyView.builder) == null) {
-                    EZEmptyView.Builder.getActivity(emptyView.builder).addContentView(emptyView,
-                            new ViewGroup.LayoutParams(-1, -1));
+            if (!mEmptyView.showing && mEmptyView.builder != null
+                    && !EZEmptyView.Builder.getActivity(mEmptyView.builder).isFinishing()) {
+                mEmptyView.showing = true;
+                if (EZEmptyView.Builder.getContainer(mEmptyView.builder) == null) {
+                    EZEmptyView.Builder.getActivity(mEmptyView.builder).addContentView(mEmptyView,
+                            new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 } else {
-                    EZEmptyView.Builder.getContainer(emptyView.builder).addView(emptyView, -1, -1);
+                    EZEmptyView.Builder.getContainer(mEmptyView.builder).addView(mEmptyView,
+                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             }
             // With nothing loaded there is no cursor to page from. Only pull-down stays, so the

@@ -139,7 +139,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
                     : View.GONE));
             if ((mDevice.getDeviceExtStatus() != null)
                     && (mDevice.getDeviceExtStatus().getDeviceStatusSimTraffic() != null)) {
-                folwRemindEnable(mDevice.getDeviceExtStatus().getDeviceStatusSimTraffic().getRemind());
+                flowRemindEnable(mDevice.getDeviceExtStatus().getDeviceStatusSimTraffic().getRemind());
             }
         } else {
             mMobileCellularNetWorkBtn.setBackgroundResource(R.drawable.autologin_off);
@@ -216,14 +216,12 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         } else if (error instanceof VideoGoNetSDKException) {
             VideoGoNetSDKException e = (VideoGoNetSDKException) error;
             int errorCode = e.getErrorCode();
-            String errorDes = e.getResultDes();
-            int resultCode = e.getErrorCode();
             // These two codes go to their own handlers and return early, so the generic failure
             // toast is not shown for them.
-            if (resultCode == 106002) {
+            if (errorCode == 106002) {
                 ActivityUtils.handleHardwareError(this, null);
                 return;
-            } else if (resultCode == 99997) {
+            } else if (errorCode == 99997) {
                 ActivityUtils.handleSessionException(this);
                 return;
             }
@@ -248,7 +246,7 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
     }
 
     @Override
-    public void folwRemindEnable(int paramInt) {
+    public void flowRemindEnable(int remind) {
         // Without traffic data, the limit and start-day rows are hidden and the switch is left as
         // it was.
         if ((this.mDevice.getDeviceExtStatus() == null) || (this.mDevice.getDeviceExtStatus().getDeviceStatusSimTraffic() == null)) {
@@ -406,15 +404,15 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
     }
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // FlowLimitSettingActivity signals a saved value with result code 1000, not RESULT_OK. The
         // extra keys must match that screen's keys exactly.
-        if ((FLOW_SETTING_REQUEST_CODE == paramInt1) && (paramInt2 == 1000)) {
+        if ((FLOW_SETTING_REQUEST_CODE == requestCode) && (resultCode == FlowLimitSettingActivity.RESULT_FLOW_SET)) {
             // The number falls back to the cached value if it is absent, but the unit is taken as
             // returned.
-            this.flowNumber = paramIntent.getIntExtra("com.intelbrasEXTRA_FLOW_NUMBER", this.flowNumber);
-            this.flowUnit = paramIntent.getStringExtra("com.intelbrasEXTRA_FLOW_UNIT");
+            this.flowNumber = data.getIntExtra("com.intelbrasEXTRA_FLOW_NUMBER", this.flowNumber);
+            this.flowUnit = data.getStringExtra("com.intelbrasEXTRA_FLOW_UNIT");
             DeviceStatusSimTraffic simDeviceStatusSimTraffic = mDevice.getDeviceExtStatus().getDeviceStatusSimTraffic();
             simDeviceStatusSimTraffic.setData_unit(this.flowUnit);
             simDeviceStatusSimTraffic.setData_reminder(this.flowNumber);
@@ -426,8 +424,8 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
      * Limit and start-day edits reuse the remind request, sending the whole traffic object each
      * time.
      */
-    private void updateSimTrafficSetting(DeviceStatusSimTraffic paramemSimDeviceStatueSimTraffic) {
-        getPresenter().flowRemindEnable(mDevice.getDeviceID(), paramemSimDeviceStatueSimTraffic);
+    private void updateSimTrafficSetting(DeviceStatusSimTraffic simTraffic) {
+        getPresenter().flowRemindEnable(mDevice.getDeviceID(), simTraffic);
     }
 
     private void showPin() {
@@ -441,7 +439,6 @@ public class OperatorSettingActivity extends BaseActivity<OperatorSettingContrac
         ButterKnife.bind(mView);
         codeEt = (EditText) mView.findViewById(R.id.pin_text);
         mView.findViewById(R.id.layout_check_unlock).setVisibility(View.GONE);
-        mView.findViewById(R.id.no_need_unlock_sim_card_img);
         AlertDialog.Builder builder = new AlertDialog.Builder(OperatorSettingActivity.this);
         builder.setView(mView);
         // The positive slot carries the cancel label and the negative slot carries the confirm

@@ -23,6 +23,7 @@ import com.videogo.device.PeripheralInfo;
 import com.videogo.devicemgt.DeviceInfoCtrl;
 import com.videogo.exception.VideoGoNetSDKException;
 import com.videogo.main.RootFragment;
+import com.videogo.restful.VideoGoNetSDK;
 import com.videogo.util.Utils;
 import com.videogo.widget.WaitDialog;
 
@@ -67,7 +68,7 @@ public class DeviceDefenceModeListFragment extends RootFragment {
      * @see com.videogo.main.RootFragment#onCreateView(android.view.LayoutInflater, android.view.ViewGroup, android.os.Bundle)
      */
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle arg2) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.group_defence_mode_list_fragment, container, false);
         // Views must be found before initViews uses mListView, and initData must run before it
         // because the adapter reads the fields it sets.
@@ -215,7 +216,7 @@ public class DeviceDefenceModeListFragment extends RootFragment {
                 case 99997:
                     ActivityUtils.handleSessionException(getActivity());
                     break;
-                case 99991:
+                case VideoGoNetSDK.NETWORK_ERROR:
                     if (mEnable == 1) {
                         Utils.showErrorToast(getActivity(), mErrorCode,R.string.enable_fause_network);
                     } else {
