@@ -204,8 +204,7 @@ public class BrightAdjustActivity extends BaseActivity<BrightAdjustActivityContr
             try {
                 enable = params[0];
                 luminance = params[1];
-                VideoGoNetSDK sdk = VideoGoNetSDK.getInstance();
-                return (Boolean) RestfulUtils.doRequest(new AlarmLightRequest(sdk, mDevice.getDeviceID(), enable, luminance),
+                return (Boolean) RestfulUtils.doRequest(new AlarmLightRequest(mDevice.getDeviceID(), enable, luminance),
                         "/api/device/alarm/light", new BooleanResponse(), false);
             } catch (VideoGoNetSDKException e) {
                 mErrorCode = e.getErrorCode();

@@ -7,7 +7,7 @@ package com.videogo.restful;
 public class AlarmLightRequest {
     final String[] params;
 
-    public AlarmLightRequest(VideoGoNetSDK sdk, String deviceSerial, int enable, int luminance) {
+    public AlarmLightRequest(String deviceSerial, int enable, int luminance) {
         params = new String[]{"deviceSerial", deviceSerial, "enable", String.valueOf(enable), "luminance", String.valueOf(luminance)};
     }
 }
