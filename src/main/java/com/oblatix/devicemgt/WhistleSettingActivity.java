@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.oblatix.R;
+import com.oblatix.devicemgt.setting.DeviceSettingActivity;
 import com.videogo.pre.model.device.ChannelWhistle;
 import com.videogo.pre.model.device.DeviceWhistle;
 import com.videogo.ui.BaseActivity;
@@ -72,8 +73,8 @@ public class WhistleSettingActivity extends BaseActivity<WhistleSettingContract.
     Intent result = new Intent();
     result.putExtra("com.intelbrasEXTRA_DEVICE_WHISTLE", this.mDeviceWhistle);
     result.putParcelableArrayListExtra("com.intelbrasEXTRA_CAMERA_WHISTLE", this.mChannelWhistles);
-    // Always returns code 8 with the current objects, whether or not anything changed.
-    this.setResult(8, result);
+    // Always returns RESULT_WHISTLE with the current objects, whether or not anything changed.
+    this.setResult(DeviceSettingActivity.RESULT_WHISTLE, result);
     this.finish();
   }
 

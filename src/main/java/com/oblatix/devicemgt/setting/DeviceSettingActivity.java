@@ -62,7 +62,7 @@ public class DeviceSettingActivity extends RootActivity {
     static final int REQUEST_WHISTLE = 2;
     static final int REQUEST_CARRIER = 3;
     /** The result code WhistleSettingActivity closes with. */
-    static final int RESULT_WHISTLE = 8;
+    public static final int RESULT_WHISTLE = 8;
 
     static final String KEY_BELL_CALL = "bell_call";
     static final String KEY_SOCKET_RECOVER = "socket_recover";
