@@ -1221,10 +1221,8 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
             // to the device's unchanged mode.
             if (result) {
                 mDevice.setDefence(mTargetMode);
-                setDefenceMode();
-            } else {
-                setDefenceMode();
             }
+            setDefenceMode();
             if (mErrorCode != 0) {
                 onError(mErrorCode);
             }
@@ -1392,7 +1390,7 @@ public class NonVideoDeviceInfoActivity extends BaseActivity<OperatorSettingCont
         if (throwable instanceof VideoGoNetSDKException) {
             VideoGoNetSDKException e = (VideoGoNetSDKException) throwable;
             int errorCode = e.getErrorCode();
-            switch (e.getErrorCode()) {
+            switch (errorCode) {
                 case 99997:
                     ActivityUtils.handleSessionException(NonVideoDeviceInfoActivity.this);
                     break;
