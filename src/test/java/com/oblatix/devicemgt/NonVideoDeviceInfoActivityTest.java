@@ -70,8 +70,7 @@ public class NonVideoDeviceInfoActivityTest {
         standIn.fillCaches();
         NonVideoDeviceInfoActivity page = standIn.openDevicePage(NonVideoDeviceInfoActivity.class, serial);
         ListView list = page.findViewById(R.id.associated_device_list);
-        StandIn.await(() -> list.getAdapter().getCount() == rows
-                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof WaitDialog && d.isShowing()));
+        StandIn.await(() -> list.getAdapter().getCount() == rows && noWaitDialog());
         return page;
     }
 
@@ -247,7 +246,7 @@ public class NonVideoDeviceInfoActivityTest {
         // barrier holds its result back: run the frames, then wait, so its dismiss can't land in the next test.
         ShadowChoreographer.setPaused(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        StandIn.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof WaitDialog && d.isShowing()));
+        StandIn.await(NonVideoDeviceInfoActivityTest::noWaitDialog);
     }
 
     @Test
